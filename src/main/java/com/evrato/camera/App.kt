@@ -1,0 +1,118 @@
+package com.evrato.camera
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.brivaza.base.utils.assertNotNull
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import com.evrato.camera.manager.AppSettings
+import com.evrato.camera.manager.UserManager
+import com.evrato.camera.module.deviceid.DeviceManager
+import com.evrato.camera.open.wx.WxRegReceiver
+import unnamed.ApiCallbacks
+import unnamed.ApiConfig
+import unnamed.AppUtils
+import unnamed.BackgroundWatcher
+import unnamed.CompositeListener
+import unnamed.RuntimeEnv
+import unnamed.SplashActivity
+import unnamed.UmengConfig
+import unnamed.WeChat
+import java.util.concurrent.TimeUnit
+
+class App : Application() {
+    companion object {
+        var instance: App? = null
+            private set
+
+        @JvmStatic
+        fun context(): Context = instance!!.applicationContext
+
+        @JvmStatic
+        fun getAppSettings(): AppSettings = instance!!.appSetting
+    }
+
+    lateinit var appSetting: AppSettings
+
+    private var sdkInitialized = false
+
+    override fun onCreate() {
+        super.onCreate()
+        RuntimeEnv.current = RuntimeEnv.standard
+
+        val mainHandler = Handler(Looper.getMainLooper())
+        // context() and getAppSettings() use !!, so they throw until this assignment runs;
+        // getAppSettings() also needs appSetting set on the next line.
+        instance = this
+        appSetting = AppSettings(applicationContext)
+        listOf(UserManager).forEach { m -> m.loadSavedUser(applicationContext) }
+
+        // Three minutes is 180000 ms, which fits in an Int.
+        val loadTimeout = TimeUnit.MINUTES.toMillis(3).toInt()
+        registerActivityLifecycleCallbacks(
+            BackgroundWatcher(loadTimeout) { activity ->
+                // restart from the launch activity so that data is loaded again
+                if (activity !is SplashActivity) {
+                    // If no launch intent resolves, nothing is restarted.
+                    activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let { launchIntent ->
+                        launchIntent.putExtra("KEY_LOAD_DATA", true)
+                        launchIntent.putExtra("KEY_ENTER_MAIN", false)
+                        // CLEAR_TOP drops activities above an existing launch activity, so the
+                        // restart does not pile onto the back stack.
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        activity.startActivity(launchIntent)
+                    }
+                }
+            }
+        )
+
+        Log.e("MobclickAgent", "KEY=${UmengConfig.getKey(applicationContext)}")
+        // preInit runs on every start; the full SDK setup in initSdk waits until the user has
+        // agreed.
+        UMConfigure.preInit(applicationContext, UmengConfig.getKey(applicationContext), AppUtils.getChannel(applicationContext))
+        if (appSetting.isAgreed) {
+            initSdk()
+        }
+
+    }
+
+
+    /**
+     * Public so it can run once agreement is given later. The flag is set before any setup call,
+     * so if one throws, later calls return at once without retrying.
+     */
+    fun initSdk() {
+        if (sdkInitialized) {
+            return
+        }
+        assertNotNull(this, "initSDk")
+        sdkInitialized = true
+        DeviceManager.setup(this)
+        Log.e("MobclickAgent", "KEY=${UmengConfig.getKey(applicationContext)}")
+        UMConfigure.setLogEnabled(true)
+        UMConfigure.init(
+            applicationContext,
+            UmengConfig.getKey(applicationContext),
+            AppUtils.getChannel(applicationContext),
+            UMConfigure.DEVICE_TYPE_PHONE,
+            ""
+        )
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+        val strategy = CrashReport.UserStrategy(applicationContext)
+        strategy.setAppChannel(AppUtils.getChannel(applicationContext))
+        CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false, strategy)
+        CrashReport.setIsDevelopmentDevice(applicationContext, false)
+        // context() depends on instance, which onCreate assigns before this can run.
+        WeChat.api = WXAPIFactory.createWXAPI(context(), "YOUR_WX_APP_ID", true)
+        WeChat.api.registerApp("YOUR_WX_APP_ID")
+        context().registerReceiver(WxRegReceiver(), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        ApiConfig.callbacks = ApiCallbacks(CompositeListener(listOf(UmengConfig)))
+    }
+}

@@ -1,0 +1,35 @@
+package com.evrato.camera.repo
+
+import com.brivaza.base.bean.Rest
+import com.brivaza.base.utils.tryCatch
+import com.evrato.camera.model.TemplateCategoryList
+import com.evrato.camera.repo.net.NetRepo
+
+class TemplateCategoryLoader : TemplateRepo.RepoDataLoader<List<TemplateCategoryList>>("template_category_list") {
+
+    fun fetchFromServer(): Rest<List<TemplateCategoryList>> {
+        val repo = NetRepo.instance ?: NetRepo(true).also { NetRepo.instance = it }
+        return try {
+            val resp = repo.getClient()
+                .request("camera_template/category_template_tags_list")
+                .execute()
+            if (resp.isSuccessful) {
+                val body = resp.body()!!
+                if (body.success && body.data != null) {
+                    Rest.success(body.data!!)
+                } else {
+                    Rest.fail(msg = "请求失败", data = body.msg)
+                }
+            } else {
+                val data = tryCatch { resp.errorBody()?.string() }
+                Rest.fail(
+                    msg = "请求失败", data = data
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Rest.fail(msg = "请求失败", t = e)
+        }
+    }
+
+}

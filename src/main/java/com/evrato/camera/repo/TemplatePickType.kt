@@ -1,0 +1,9 @@
+package com.evrato.camera.repo
+
+enum class TemplatePickType {
+
+    TAG,
+
+    CATEGORY,
+
+}

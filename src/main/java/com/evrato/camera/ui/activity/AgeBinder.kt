@@ -1,0 +1,37 @@
+package com.evrato.camera.ui.activity
+
+import com.brivaza.base.ui.adapter.VBBinder
+import com.evrato.camera.ui.vms.AgeType
+import com.evrato.tianya.camera.databinding.ItemAgeBinding
+import unnamed.BindingViewHolder
+import unnamed.ImageLoader
+import unnamed.ImageSource
+import unnamed.ImageTransformation
+import unnamed.LoadOptions
+
+class AgeBinder: VBBinder() {
+    /**
+     * -1 matches no position, so nothing is highlighted until a selection is set.
+     */
+    var selectedPosition: Int = -1
+
+    override fun bindItem(holder: BindingViewHolder, data: Any, position: Int) {
+        data as AgeType
+        (holder.itemBinding as ItemAgeBinding).run {
+            tvType.text = data.desc
+            rlBorder.isSelected = position == selectedPosition
+            ImageLoader.with(imgType).load(ImageSource.of(data.icon))
+                .ב(LoadOptions().transform(ImageTransformation(5, true), true)).into(imgType)
+        }
+    }
+
+    /**
+     * A payload rebind only toggles the border; the text and image keep their earlier binding.
+     */
+    override fun bindPayload(holder: BindingViewHolder, data: Any, position: Int, payloads: MutableList<Any>) {
+        data as AgeType
+        (holder.itemBinding as ItemAgeBinding).run {
+            rlBorder.isSelected = position == selectedPosition
+        }
+    }
+}

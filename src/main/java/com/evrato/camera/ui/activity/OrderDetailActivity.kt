@@ -1,0 +1,73 @@
+package com.evrato.camera.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.utils.showWarningToast
+import com.evrato.camera.model.PayChannel
+import com.evrato.camera.ui.vms.OrderVm
+import com.evrato.tianya.camera.databinding.ActivityOrderDetailBinding
+import unnamed.PageStyle
+
+class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
+
+
+    val orderVm: OrderVm by viewModels()
+
+    override fun pageStyle(): PageStyle = PageStyle.DETAIL
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        //订单编号
+        val int = intent.getLongExtra("key_id", -1)
+        // -1 is the default when no key_id extra was passed, so no order can be loaded and the
+        // page closes.
+        if (int == -1L) {
+            showWarningToast("订单异常")
+            finish()
+            return
+        }
+
+        binding.certain.setOnClickListener { finish() }
+
+        // Refresh requests the same order id again.
+        binding.refresh.setOnClickListener { orderVm.getOrder(int) }
+
+
+
+        // The view model is attached before the first order request.
+        orderVm.attach(this)
+        //通过id,查询订单详情
+        orderVm.getOrder(int)
+        val orderLiveData = orderVm.order
+        // Observing after the request still works because LiveData gives the latest value to a new
+        // observer.
+        orderLiveData.observe(this) {
+            if (it.isSuccess) {
+                it.value!!.let { orders ->
+                    binding.id.text = orders.id.toString()
+                    binding.partId.text = orders.openOrderId.toString()
+                    binding.datetime.text = orders.orderTime.toString()
+                    binding.packageName.text = orders.goodInfo.toString()
+                    binding.price.text = orders.costValue.toString()
+                    binding.state.text = orders.status.toString()
+                    // The payment channel code is mapped to its display name.
+                    binding.channel.text = (PayChannel.fromCode(orders.payChannel).displayName)
+                }
+            } else showWarningToast("订单信息异常,点击刷新试试吧！")
+        }
+    }
+
+    companion object {
+
+        /**
+         * Supplies the key_id extra that initViews requires.
+         */
+        fun startActivity(context: Context, id: Long) {
+            val intent = Intent(context, OrderDetailActivity::class.java)
+            intent.putExtra("key_id", id)
+            context.startActivity(intent)
+        }
+    }
+}

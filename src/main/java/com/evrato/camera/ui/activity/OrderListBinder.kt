@@ -1,0 +1,23 @@
+package com.evrato.camera.ui.activity
+
+import com.brivaza.base.ui.adapter.VBBinder
+import com.evrato.camera.model.PayChannel
+import com.evrato.camera.model.resp.Orders
+import com.evrato.tianya.camera.databinding.ItemOrderListBinding
+import unnamed.BindingViewHolder
+
+class OrderListBinder : VBBinder() {
+
+    override fun convert(holder: BindingViewHolder, data: Any, position: Int) {
+        // Items are expected to be Orders; any other type throws ClassCastException.
+        val orders = data as Orders
+        holder.binding<ItemOrderListBinding>().run {
+            tvOrderIdValue.text = orders.goodInfo
+            // A cost of 30 shows as "30元".
+            tvOrderName.text = "${orders.costValue}元"
+            tvOrderId.text = orders.id.toString()
+            tvOrderChannel.text = PayChannel.fromCode(orders.payChannel).toString()
+            tvOrderState.text = orders.payStatusDesc
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.evrato.camera.ui.activity
+
+import androidx.core.view.isVisible
+import com.brivaza.base.ui.adapter.VBBinder
+import com.evrato.camera.model.PortraitModel
+import com.evrato.tianya.camera.databinding.ItemPortraitBinding
+import unnamed.BindingViewHolder
+import unnamed.ImageLoader
+import unnamed.ImageOptions
+import unnamed.RoundCornerTransform
+
+class PortraitBinder :
+    VBBinder() {
+    /**
+     * -1 means no portrait shows the border.
+     */
+    var selectedPosition: Int = -1
+
+    override fun bind(holder: BindingViewHolder, data: Any, position: Int) {
+        data as PortraitModel
+        with(holder.itemBinding as ItemPortraitBinding) {
+            ImageLoader.with(imgItemPortrait)
+                .load(data.cover)
+                .מ(imgItemPortrait.drawable)
+                .י()
+                .ב(ImageOptions.transformOf(RoundCornerTransform(5)))
+                .into(imgItemPortrait)
+            tvItemPortrait.text = data.name
+            imgPortraitBorder.isVisible = position == selectedPosition
+        }
+    }
+
+    /**
+     * The payload rebind ignores the payload and only toggles the border, so a selection change
+     * does not reload the cover image.
+     */
+    override fun bindPayloads(
+        holder: BindingViewHolder,
+        data: Any,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        data as PortraitModel
+        with(holder.itemBinding as ItemPortraitBinding) {
+            imgPortraitBorder.isVisible = position == selectedPosition
+        }
+    }
+}

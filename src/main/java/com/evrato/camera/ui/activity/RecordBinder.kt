@@ -1,0 +1,28 @@
+package com.evrato.camera.ui.activity
+
+import com.brivaza.base.ui.adapter.VBBinder
+import com.luck.picture.lib.R
+import com.evrato.camera.db.Record
+import com.evrato.tianya.camera.databinding.ItemRecordBinding
+import unnamed.BindingViewHolder
+import unnamed.ImageLoader
+import unnamed.ImageOptions
+import unnamed.RoundCornerTransform
+
+class RecordBinder :
+    VBBinder() {
+    override fun bind(holder: BindingViewHolder, data: Any, position: Int) {
+        data as Record
+        with(holder.itemBinding as ItemRecordBinding) {
+                // The address goes to the loader as-is, whether URI or path; the drawable comes
+                // from the picture library's R, not the app's.
+                ImageLoader.with(holder.itemView)
+                .load(data.address)
+                .ם(R.drawable.ps_image_placeholder)
+                .ב(ImageOptions.transformOf(RoundCornerTransform(5)))
+                .into(imgItemRecord)
+            tvItemRecordTime.text = data.datetime
+            tvItemRecordType.text = data.typeIntro
+        }
+    }
+}

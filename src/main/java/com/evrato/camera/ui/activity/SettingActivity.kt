@@ -1,0 +1,76 @@
+package com.evrato.camera.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.utils.showToast
+import com.evrato.camera.module.ali.AliLogin
+import com.evrato.tianya.camera.databinding.ActivitySettingBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.NetworkCheckHost
+import unnamed.NetworkChecker
+import unnamed.PageStyle
+
+class SettingActivity : VBActivity<ActivitySettingBinding>(), NetworkCheckHost {
+
+    companion object {
+
+        const val DEFAULT_STATE: Int = 0
+
+    }
+
+    private val aliLoginVm: AliLogin by viewModels()
+
+    override fun pageStyle(): PageStyle = PageStyle.STANDARD
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.setTitle("设置")
+        binding.llSettingAgreement.setOnClickListener {
+
+        }
+        binding.llSettingPrivacy.setOnClickListener {
+
+        }
+        binding.llSettingRecord.setOnClickListener {
+
+        }
+        binding.llSettingFeedback.setOnClickListener {
+
+        }
+        binding.llSettingUser.setOnClickListener {
+
+        }
+        binding.llSettingNet.setOnClickListener {
+            check()
+        }
+        binding.llSettingCache.setOnClickListener {
+            // This runs in lifecycleScope, so leaving the page during the 2-second delay cancels
+            // it, and the toast never appears.
+            lifecycleScope.launch {
+                showLoading()
+                delay(2000)
+                loadingHelper.dismiss()
+                showToast("缓存已清除")
+            }
+        }
+    }
+
+    override fun check() {
+        // The loading indicator stays up for a fixed 2 seconds before the availability check runs.
+        // Closing the page cancels the whole sequence.
+        lifecycleScope.launch {
+            showLoading()
+            delay(2000)
+            loadingHelper.dismiss()
+            // Only an available network produces a message. When the network is unavailable,
+            // nothing is shown.
+            if (NetworkChecker().isAvailable(this@SettingActivity)) {
+                showToast("网络正常")
+            }
+        }
+    }
+
+    override fun owner() = this
+}

@@ -1,0 +1,107 @@
+package com.evrato.camera.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.utils.dpToPx
+import com.brivaza.base.utils.showWarningToast
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.evrato.camera.manager.UserManager
+import com.evrato.camera.ui.vms.TaskListVm
+import com.evrato.tianya.camera.databinding.ActivityTaskListBinding
+import unnamed.BarConfig
+import unnamed.DataSource
+import unnamed.SpaceItemDecoration
+import unnamed.TaskListRefreshListener
+
+class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    private val taskListBinder by lazy {
+        TaskListBinder().apply {
+            onTaskClick = { task ->
+                val userId = UserManager.currentUser?.id
+                if (userId == null) {
+                    showWarningToast("用户信息异常")
+                } else {
+                    // Needs a logged-in user; without an id only a toast is shown and nothing is
+                    // queried.
+                    viewModel.queryTask(0L, userId)
+                }
+            }
+        }
+    }
+    private val taskListAdapter by lazy {
+        DataSource(taskListBinder).apply {
+            onItemClick = { _, _, task ->
+                if (task.isCompleted()) {
+                    SdResultActivity.startActivity(this@TaskListActivity, 0L)
+                } else if (task.isFailed()) {
+                    showWarningToast("作品生成失败")
+                } else {
+                    showWarningToast("作品尚未生成")
+                }
+            }
+        }
+    }
+    private val viewModel: TaskListVm by viewModels()
+
+    override fun getBarConfig() = BarConfig.NORMAL
+
+    override fun initView(savedInstanceState: Bundle?) {
+        vb.titleBar.setTitle("任务列表")
+        // The second argument tells pull-to-refresh (0) from load-more (1).
+        vb.refreshLayout.setOnRefreshListener(TaskListRefreshListener(this, 0))
+        vb.refreshLayout.setOnLoadMoreListener(TaskListRefreshListener(this, 1))
+        // Starts the refresh after a 200 ms delay.
+        vb.refreshLayout.autoRefresh(200)
+        val layoutManager = LinearLayoutManager(baseContext)
+        vb.taskListView.layoutManager = layoutManager
+        vb.taskListView.adapter = taskListAdapter
+        vb.taskListView.addItemDecoration(SpaceItemDecoration(dpToPx(10), 1))
+        viewModel.tasks.observe(this) {
+            with(vb.refreshLayout) {
+                // Whichever indicator is running is ended even on failure, so the spinner does not
+                // stay up.
+                if (state == RefreshState.Refreshing) finishRefresh()
+                if (state == RefreshState.Loading) finishLoadMore()
+                if (it.isSuccess) {
+                    // Page 1 replaces the list and later pages append, so page.current must
+                    // already be the page of this result.
+                    if (viewModel.page.current != 1) {
+                        // A successful result is taken to carry a non-null value.
+                        taskListAdapter.append(it.value!!)
+                    } else {
+                        taskListAdapter.replace(it.value!!)
+                    }
+                } else {
+                    showWarningToast(it.msg)
+                }
+            }
+        }
+        viewModel.loadFirst(this)
+        viewModel.hasMore.observe(this) {
+            // Load-more stays on only while the view model reports more pages.
+            vb.refreshLayout.setEnableLoadMore(it)
+        }
+        viewModel.queryResult.observe(this) {
+            val task = it.value
+            if (it.isSuccess && task != null) {
+                // The queried status is copied onto every item in the adapter, and each row is
+                // redrawn.
+                for ((i, sourceTask) in taskListAdapter.items.withIndex()) {
+                    sourceTask.apply {
+                        status = task.status
+                    }
+                    taskListAdapter.notifyItemChanged(i)
+                }
+            } else {
+                showWarningToast(it.msg)
+            }
+        }
+    }
+}

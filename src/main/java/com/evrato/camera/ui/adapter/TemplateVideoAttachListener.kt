@@ -1,0 +1,24 @@
+package com.evrato.camera.ui.adapter
+
+import android.view.View
+import com.evrato.tianya.camera.databinding.ItemTemplateGuideBinding
+
+/**
+ * Plays only while attached. Position 0 means never played, so it starts; otherwise it resumes.
+ */
+class TemplateVideoAttachListener(val binding: ItemTemplateGuideBinding) :
+    View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(v: View) {
+        if (binding.video.currentPosition == 0) {
+            binding.video.start()
+        } else {
+            binding.video.resume()
+        }
+
+    }
+
+    override fun onViewDetachedFromWindow(v: View) {
+        binding.video.pause()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.evrato.camera.ui.fragment
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.brivaza.base.ui.adapter.VBBinder
+import com.evrato.camera.model.resp.Hot
+import com.evrato.tianya.camera.databinding.ItemHomeShortcutBinding
+import unnamed.BindingViewHolder
+
+class ShortcutBinder : VBBinder() {
+
+    /**
+     * data must be a Hot and the holder binding an ItemHomeShortcutBinding, or the casts throw
+     * ClassCastException.
+     */
+    override fun convert(holder: BindingViewHolder, data: Any, position: Int) {
+        (data as Hot).let {
+            (holder.itemBinding as ItemHomeShortcutBinding).apply {
+                // The icon is cropped to a circle.
+                with(Glide.with(imgItemHomeShortcut).load(it.displayIcon)) {
+                    apply(RequestOptions.circleCropTransform()).into(imgItemHomeShortcut)
+                }
+                tvItemHomeShortcut.text = it.displayName
+            }
+        }
+    }
+}

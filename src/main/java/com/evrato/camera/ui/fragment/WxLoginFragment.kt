@@ -1,0 +1,47 @@
+package com.evrato.camera.ui.fragment
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import com.brivaza.base.databinding.EmptyBinding
+import com.brivaza.base.utils.showWarningToast
+import unnamed.BaseBindingFragment
+import unnamed.LoadingDialog
+import unnamed.WxLoginViewModel
+
+/**
+ * Added by tag with no container, so it has no view of its own; it runs the login flow and its
+ * loading dialog.
+ */
+class WxLoginFragment : BaseBindingFragment<EmptyBinding>() {
+
+    val viewModel: WxLoginViewModel by viewModels()
+
+    override fun initView() {
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            if (loading) {
+                LoadingDialog.show(this)
+            } else {
+                loadingDialog.dismiss()
+            }
+        }
+        viewModel.loginResult.observe(viewLifecycleOwner) { rest ->
+            if (!rest.isSuccess) {
+                requireContext().showWarningToast(rest.msg)
+            }
+            // Runs on failure too, after the warning toast, so every result ends the flow.
+            onLoginFinished()
+        }
+        // The host must be an AppCompatActivity, or this cast throws.
+        val activity = requireActivity() as AppCompatActivity
+        viewModel.login(activity)
+    }
+
+    companion object {
+        fun show(fragmentManager: FragmentManager) {
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(WxLoginFragment(), "login_wx")
+            fragmentTransaction.commit()
+        }
+    }
+}

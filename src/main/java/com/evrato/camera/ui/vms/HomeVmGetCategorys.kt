@@ -1,0 +1,16 @@
+package com.evrato.camera.ui.vms
+
+import com.evrato.camera.repo.TemplateRepo
+import unnamed.HomeVm
+
+/**
+ * Publishes the categories to the view model in the order TemplateRepo sorts them.
+ */
+class HomeVmGetCategorys(
+    private val vm: HomeVm
+) {
+    suspend operator fun invoke() {
+        val values = TemplateRepo.instance.getSortedCategories()
+        vm.categoriesLiveData.value = values
+    }
+}

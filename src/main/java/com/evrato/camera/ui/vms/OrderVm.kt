@@ -1,0 +1,49 @@
+package com.evrato.camera.ui.vms
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brivaza.base.bean.Rest
+import com.brivaza.chatai.repo.net.Page
+import com.evrato.camera.model.resp.Orders
+import com.evrato.camera.repo.net.NetRepo
+import kotlinx.coroutines.launch
+
+class OrderVm : ViewModel() {
+    var page = Page()
+    val netRepo by lazy { NetRepo.get() }
+
+    val orderList = MutableLiveData<Rest<List<Orders>>>()
+    val order = MutableLiveData<Rest<Orders>>()
+    val hasMore = MutableLiveData(true)
+
+    /**
+     * Each success posts only that page's records, not an accumulated list. A failure leaves page
+     * and hasMore unchanged.
+     */
+    fun getOrderList() = viewModelScope.launch {
+        val rest = netRepo.orderList(page)
+        if (rest.isSuccess) {
+            val data = rest.value!!
+            orderList.value = Rest.success(data.records)
+            // Continue from the page returned by the server
+            page = data.page
+            hasMore.value = page.hasMore()
+        } else {
+            orderList.value = Rest.fail(msg = rest.msg)
+        }
+    }
+
+    fun getOrder(orderId: Long) = viewModelScope.launch {
+        val rest = netRepo.getOrder(orderId)
+        order.value = rest
+    }
+
+    /**
+     * Both results are posted unchanged to the same order LiveData, including failures.
+     */
+    fun checkOrderPay(orderId: Long) = viewModelScope.launch {
+        val rest = netRepo.checkOrderPay(orderId)
+        order.value = rest
+    }
+}

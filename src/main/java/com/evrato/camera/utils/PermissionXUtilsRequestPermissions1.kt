@@ -1,0 +1,12 @@
+package com.evrato.camera.utils
+
+import unnamed.Action
+
+/**
+ * Action whose invoke does nothing, so calling it has no effect.
+ */
+object PermissionXUtilsRequestPermissions1: Action<Unit>{
+    override fun invoke() {
+
+    }
+}

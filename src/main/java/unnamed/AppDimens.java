@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own; all members come from DimenBase.
+ */
+public class AppDimens extends DimenBase {}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Data class, so equality and copies cover all three fields.
+ */
+data class CartoonStyle(
+    val image: String,
+    val name: String,
+    val type: String
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Drains a flow without keeping values; emit never suspends or throws.
+ */
+class DiscardingCollector : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

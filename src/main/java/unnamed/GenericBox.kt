@@ -1,0 +1,3 @@
+package unnamed
+
+class GenericBox<I, O> : Box<Unit>()

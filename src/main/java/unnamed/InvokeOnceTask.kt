@@ -1,0 +1,11 @@
+package unnamed
+
+class InvokeOnceTask(private val action: Action<*>, name: String?, daemon: Boolean, digest: String?, md: Boolean) : TimedTask(digest, (md == true)) {
+    /**
+     * The action runs each time the interval is asked for, then -1 is returned.
+     */
+    override fun getInterval(): Long {
+        action.invoke()
+        return -1
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.brivaza.base.ui.base.BaseActivity;
+import com.brivaza.vms.LoadState;
+
+public final class LoadStateObserver implements Observer {
+
+	public final int index;
+	public final Object target;
+
+	public LoadStateObserver(BaseActivity activity) {
+		this.index = 1;
+		this.target = activity;
+	}
+
+	public LoadStateObserver(BaseFragment fragment) {
+		this.index = 0;
+		this.target = fragment;
+	}
+
+	@Override
+	public final void accept(Object obj) {
+		// The constructors set 0 for a fragment and 1 for an activity. The fragment path is the
+		// default, so any other value would be treated as a fragment.
+		switch (this.index) {
+			default:
+				BaseFragment fragment = (BaseFragment) this.target;
+				LoadState loadState = (LoadState) obj;
+				Preconditions.checkNotNullParameter(fragment, "$fragment");
+				// Each state either shows the loading UI or hides it, so the UI follows the latest
+				// value.
+				if (loadState.loading()) {
+					LoadingHelper.DefaultImpls.show$default(fragment, null, false, 3, null);
+					return;
+				} else {
+					fragment.loadingHelper.hide();
+					return;
+				}
+			case 1:
+				BaseActivity baseActivity = (BaseActivity) this.target;
+				LoadState loadState2 = (LoadState) obj;
+				Preconditions.checkNotNullParameter(baseActivity, "$activity");
+				if (loadState2.loading()) {
+					LoadingHelper.DefaultImpls.show$default(baseActivity, null, false, 3, null);
+					return;
+				} else {
+					baseActivity.loadingHelper.hide();
+					return;
+				}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can report its name through getName.
+ */
+public interface Named {
+  String getName();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Collects a flow only for its side effects; every value is ignored.
+ */
+class NoOpCollector : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+internal class NoopEmitter() : FlowCollector2<Any?> {
+}

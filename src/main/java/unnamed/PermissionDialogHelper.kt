@@ -1,0 +1,22 @@
+package unnamed
+
+internal class PermissionDialogHelper(pb: PermissionHost, dialogData: PermissionCallback?, variant: Int) {
+    var target: Any?
+
+    var dialogData: Any?
+
+    init {
+        // both variants store the same values
+        if (variant != 1) {
+            this.target = pb
+            this.dialogData = dialogData
+        } else {
+            this.target = pb
+            this.dialogData = dialogData
+        }
+    }
+
+    fun showPermissionDialog(permissions: List<String>, message: String, positiveText: String, negativeText: String?) {
+        (this.target as PermissionHost).showDialog(this.dialogData as PermissionCallback?, true, permissions, message, positiveText, negativeText)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+
+object PermissionRequester {
+
+    /**
+     * RequestResultHandler takes onSuccess before onFail, the reverse of this signature's order.
+     */
+    fun requestPermissions(
+        activity: FragmentActivity, permissions: Array<String>, onFail: Action<Unit>, onSuccess: Action<Unit>
+    ) {
+        PermissionSetup(activity)
+            .permissions(ArrayUtils.toList(permissions))
+            .apply {
+                this.explainReasonCallback = ExplainReasonHandler
+                this.forwardToSettingsCallback = ForwardToSettingsHandler
+            }
+            .request(RequestResultHandler(onSuccess, onFail))
+    }
+}

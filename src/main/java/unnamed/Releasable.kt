@@ -1,0 +1,5 @@
+package unnamed
+
+interface Releasable {
+  fun release()
+}

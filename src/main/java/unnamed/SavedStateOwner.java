@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 持有储存状态注册表的对象
+ */
+public interface SavedStateOwner extends BaseOwner {
+
+    /**
+     * Implementers expose their registry so saved state can be read and written.
+     */
+    androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import com.evrato.camera.core.data.AppUpdateInfo
+
+interface UpdateChecker {
+    abstract suspend fun checkUpdate(force: Boolean): AppUpdateInfo
+}

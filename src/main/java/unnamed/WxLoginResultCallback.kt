@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.brivaza.base.bean.Rest
+import com.evrato.camera.module.deviceid.DeviceManager
+
+class WxLoginResultCallback<T>(
+    val viewModel: LoginViewModel,
+    val activity: AppCompatActivity
+) : ResultObserver<T?> {
+    override fun onResult(t: T?) {
+        // Unchecked cast: T is assumed to be Rest<String>.
+        val value = t as Rest<String>?
+        value?.let {
+            if (!it.isSuccess) {
+                viewModel.loginResult.setValue(Rest.error(msg = it.msg))
+            } else {
+                val code = it.value!!
+                val deviceInfo = DeviceManager.getDeviceInfo(activity)
+                viewModel.loginWx(code, deviceInfo)
+            }
+            // Runs after success and failure alike, clearing the result so it is not handled
+            // twice.
+            LoginViewModel.wxAuthResult.apply { setValue(null) }.removeObservers(activity)
+        }
+    }
+}
