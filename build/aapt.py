@@ -24,15 +24,52 @@ def newest(paths):
     return stamp
 
 
-if os.path.exists(apk) and os.path.getmtime(apk) >= newest(ours + [aars]) and os.path.isdir(gen):
+if os.path.exists(apk) and os.path.getmtime(apk) >= newest(ours + [aars, __file__]) and os.path.isdir(gen):
     sys.exit(0)
+# SmartRefreshLayout's classes still name the old support library: point them at AndroidX, as jetifier would
+SUPPORT = [(b"android/support/annotation/", b"androidx/annotation/"),
+           (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+           (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+           (b"android/support/v4/content/", b"androidx/core/content/"),
+           (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+           (b"android/support/v4/view/", b"androidx/core/view/"),
+           (b"android/support/v4/widget/", b"androidx/core/widget/"),
+           (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView")]
+
+
+def androidx(data):
+    """Rewrites the support-library names in a class file's constant pool (only its UTF8 entries change)."""
+    if b"android/support/" not in data:
+        return data
+    out, i = bytearray(data[:10]), 10
+    count, slot = int.from_bytes(data[8:10], "big"), 1
+    while slot < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + n]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + n
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            slot += tag in (5, 6)
+        slot += 1
+    return bytes(out + data[i:])
+
+
 libs = sorted(f[:-4] for f in os.listdir(aars) if f.endswith(".aar"))
 shutil.rmtree(unpacked, ignore_errors=True)
 for lib in libs:
     with zipfile.ZipFile(os.path.join(aars, lib + ".aar")) as z:
         z.extractall(os.path.join(unpacked, lib))
 
-os.makedirs(classes, exist_ok=True)
+# a full recompile follows: javac would keep R.id values inlined into classes that did not change
+shutil.rmtree(classes, ignore_errors=True)
+os.makedirs(classes)
 packages, res_dirs = [], []
 for lib in libs:
     home = os.path.join(unpacked, lib)
@@ -42,7 +79,12 @@ for lib in libs:
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                for n in z.namelist():
+                    if n.startswith("META-INF/") and not n.endswith(".kotlin_module") or n.endswith("/"):
+                        continue
+                    os.makedirs(os.path.dirname(os.path.join(classes, n)), exist_ok=True)
+                    with open(os.path.join(classes, n), "wb") as f:
+                        f.write(androidx(z.read(n)) if n.endswith(".class") else z.read(n))
     manifest = os.path.join(home, "AndroidManifest.xml")
     if os.path.exists(manifest):
         m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())

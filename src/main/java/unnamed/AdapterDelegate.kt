@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-internal interface AdapterDelegate<D> {
+interface AdapterDelegate<D> {
     fun getViewType(dataSource: DataSource<D>, position: Int): Int
 
     fun createViewHolder(dataSource: DataSource<D>, parent: ViewGroup, viewType: Int): ViewHolder<D>

@@ -14,11 +14,11 @@ class AliTokenListener(val login: AliLogin) : TokenResultListener {
             if ("700000" == TokenRet.fromJson(result).code) {
                 login.handleLoginResult(Rest.fail(code = 10002))
             } else {
-                login.handleLoginResult(Rest.error(message = "一键登录失败，已切换到其他方式登录", data = result))
+                login.handleLoginResult(Rest.fail(msg = "一键登录失败，已切换到其他方式登录", detail = result))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            login.handleLoginResult(Rest.error(message = "一键登录失败, 切换到其他方式登录", data = result))
+            login.handleLoginResult(Rest.fail(msg = "一键登录失败, 切换到其他方式登录", detail = result))
         }
     }
 

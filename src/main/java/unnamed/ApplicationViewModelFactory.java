@@ -2,13 +2,17 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.lang.reflect.InvocationTargetException;
 
 /**
  * Builds AppViewModel subclasses through their Application constructor and leaves every other
  * class to the parent factory.
  */
-public class ApplicationViewModelFactory extends ViewModelFactory {
+public class ApplicationViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public Application application;
     public static ApplicationViewModelFactory INSTANCE;
 
@@ -17,9 +21,9 @@ public class ApplicationViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public <T extends BaseViewModel> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
 
-        if (AppViewModel.class.isAssignableFrom(modelClass)) {
+        if (AndroidViewModel.class.isAssignableFrom(modelClass)) {
             try {
                 // getConstructor finds only public constructors, so a subclass needs a public
                 // (Application) constructor.

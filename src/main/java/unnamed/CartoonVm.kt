@@ -4,6 +4,7 @@ import com.aliyun.facebody20191230.Client
 import com.aliyun.facebody20191230.models.GenerateHumanAnimeStyleAdvanceRequest
 import com.aliyun.tea.TeaException
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.vm.BaseViewModel
 import com.evrato.camera.model.Contrast
 import com.evrato.camera.module.ali.AliModule
 import com.evrato.camera.module.ali.AliModule.toAliConfig
@@ -16,13 +17,13 @@ import java.io.InputStream
  */
 class CartoonVm : BaseViewModel(){
 
-    val resultLiveData = ObservableValue<Rest<Contrast>>()
+    val resultLiveData = LiveValue<Rest<Contrast>>()
 
     suspend fun transform(stream: InputStream, algoType: String):Rest<String>{
         // The config comes from the "ali_face" token; on failure, return early without calling the
         // service.
         val conf = AliModule.getAliTokenAsync("ali_face").toAliConfig()
-        if (!conf.isSuccess()) return Rest.fromFailure(conf)
+        if (!conf.isSuccess) return Rest.fromFailure(conf)
         try {
             // Uploads the stream with the chosen algoType and returns only the result image URL.
             val imageUrl =  Client(conf.value!!).generateHumanAnimeStyleAdvance(GenerateHumanAnimeStyleAdvanceRequest()
@@ -42,11 +43,11 @@ class CartoonVm : BaseViewModel(){
                 "InvalidFile.Content"->{err = "文件内容不合法"}
                 else->{}
             }
-            return Rest.failure(message = err)
+            return Rest.fail(msg = err)
         }catch (e:Exception){
             e.printStackTrace()
         }
-        return Rest.failure(message = "动漫化转化失败")
+        return Rest.fail(msg = "动漫化转化失败")
     }
 
 }

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 class ClickableLinkSpan(
-    val action: Action<VoidResult>?,
+    val action: Action<Unit>?,
     val color: Int?,
     val underlined: Boolean,
 ) : ClickableSpan() {

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.jvm.functions.Function2 as TwoArgFunction
+import unnamed.SelectInstance as SelectTarget
+
 interface CollectableSource<Q> {
     /**
      * The select target takes R or a supertype of it.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.vm.BaseViewModel
 import com.evrato.camera.model.Contrast
 
 class ContrastViewModel : BaseViewModel() {

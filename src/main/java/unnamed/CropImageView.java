@@ -21,6 +21,10 @@ public class CropImageView  extends CropOverlay{
     public Bitmap bitmap;
     public Paint paint2 = new Paint();
 
+    public boolean showHandles;
+    public RectF cropRect, imageRect, topLeftHandle, topRightHandle, bottomRightHandle, bottomLeftHandle;
+    public RectF topLeftHandleCopy, topRightHandleCopy, bottomRightHandleCopy, bottomLeftHandleCopy;
+
 
     public CropImageView(Context context, Bitmap bitmapIn, int viewWidth, int viewHeight) {
         super(context);
@@ -90,6 +94,13 @@ public class CropImageView  extends CropOverlay{
         topLeftHandleCopy = new RectF(topLeftHandle);
         bottomRightHandleCopy = new RectF(bottomRightHandle);
         bottomLeftHandleCopy = new RectF(bottomLeftHandle);
+        // StickerView's hit areas: delete at the top-left handle, rotate at the bottom-right one,
+        // zoom at the top-right one, edit (flip) at the bottom-left one; the body is the frame.
+        topEdgeRect = topLeftHandleCopy;
+        rightBottomCorner = topRightHandleCopy;
+        handleRect = bottomRightHandleCopy;
+        leftBottomCorner = bottomLeftHandleCopy;
+        fullRect = imageRect;
 
         paint2 = new Paint();
         paint2.setAntiAlias(true);
@@ -105,6 +116,11 @@ public class CropImageView  extends CropOverlay{
     @Override
     public int getType() {
         return 0;
+    }
+
+    @Override
+    public boolean isDraggable() {
+        return true;
     }
 
     @Override
@@ -305,7 +321,8 @@ public class CropImageView  extends CropOverlay{
 
     @Override
     public void drawWithHandles(Canvas canvas) {
-        drawCrop(canvas, showHandles,true);
+        // The handles follow the selection, so an export after setSelected(false) has none.
+        drawCrop(canvas, showHandles && selected, true);
     }
 
 

@@ -13,7 +13,7 @@ import com.evrato.tianya.camera.R;
  * Base for overlay shapes: holds edge and corner rectangles, selection state,
  * the outline paint and the corner handle bitmaps.
  */
-public abstract class CropOverlay implements OverlayShape {
+public abstract class CropOverlay implements Sticker {
 
     public Bitmap ltBitmap;
     public Bitmap lbBitmap;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Drains a flow without keeping values; emit never suspends or throws.
  */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.w3c.dom.DOMLocator;
+
 /**
  * An error with a location, message, severity and type.
  */
 public interface ErrorReport {
-    SourceLocation getLocation();
+    DOMLocator getLocation();
 
     String getMessage();
 

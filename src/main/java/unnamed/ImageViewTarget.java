@@ -4,6 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /** A base target for displaying resources in an {@link ImageView}. */
 public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
   /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0 as Action
+
 class InvokeOnceTask(private val action: Action<*>, name: String?, daemon: Boolean, digest: String?, md: Boolean) : TimedTask(digest, (md == true)) {
     /**
      * The action runs each time the interval is asked for, then -1 is returned.

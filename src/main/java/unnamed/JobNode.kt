@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 abstract class JobNode<out J : Job>(
     @JvmField val job: J
 ) : JobBase(), CompletionListener, ParentHandle {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.brivaza.base.ui.base.BaseActivity;
 import com.brivaza.vms.LoadState;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadStateObserver implements Observer {
+public final class LoadStateObserver implements Observer<LoadState> {
 
 	public final int index;
 	public final Object target;
@@ -19,32 +21,32 @@ public final class LoadStateObserver implements Observer {
 	}
 
 	@Override
-	public final void accept(Object obj) {
+	public final void onChanged(LoadState obj) {
 		// The constructors set 0 for a fragment and 1 for an activity. The fragment path is the
 		// default, so any other value would be treated as a fragment.
 		switch (this.index) {
 			default:
 				BaseFragment fragment = (BaseFragment) this.target;
 				LoadState loadState = (LoadState) obj;
-				Preconditions.checkNotNullParameter(fragment, "$fragment");
+				Intrinsics.checkNotNullParameter(fragment, "$fragment");
 				// Each state either shows the loading UI or hides it, so the UI follows the latest
 				// value.
 				if (loadState.loading()) {
-					LoadingHelper.DefaultImpls.show$default(fragment, null, false, 3, null);
+					fragment.showLoading(null, false);
 					return;
 				} else {
-					fragment.loadingHelper.hide();
+					fragment.hideLoading();
 					return;
 				}
 			case 1:
 				BaseActivity baseActivity = (BaseActivity) this.target;
 				LoadState loadState2 = (LoadState) obj;
-				Preconditions.checkNotNullParameter(baseActivity, "$activity");
+				Intrinsics.checkNotNullParameter(baseActivity, "$activity");
 				if (loadState2.loading()) {
-					LoadingHelper.DefaultImpls.show$default(baseActivity, null, false, 3, null);
+					baseActivity.showLoading(null, false);
 					return;
 				} else {
-					baseActivity.loadingHelper.hide();
+					baseActivity.hideLoading();
 					return;
 				}
 		}

@@ -29,7 +29,7 @@ class LoginAgreementBinder(val binding: LayoutLoginAgreeBinding) {
                 "<a href=\"${
                     WebViewActivity.buildLink(
                         binding.root.context,
-                        AgreementUrls.privacyPolicyUrl(binding.root.context)
+                        AgreementUrls.privacyUrl(binding.root.context)
                     )
                 }\">《隐私协议》</a>"
             )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.text.TextUtils.isEmpty
 
 import com.evrato.camera.App
 import com.evrato.camera.repo.net.CommonNetRepo
@@ -12,7 +13,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
 
-data class Material(val remotePath: String?, val fileName: String, val cacheDir: File) {
+data class MaterialItem(val remotePath: String?, val fileName: String, val cacheDir: File) {
 
   var bitmap: Bitmap? = null
   var localPath: String? = null
@@ -42,6 +43,7 @@ data class Material(val remotePath: String?, val fileName: String, val cacheDir:
         false
       }
       if (! copied) {
+        File(localPath!!).delete()
         return false
       }
     }
@@ -51,11 +53,11 @@ data class Material(val remotePath: String?, val fileName: String, val cacheDir:
     try {
       // Local paths are turned into file URIs so contentResolver can open either kind.
       val imageUri = if (path.startsWith("content://")) Uri.parse(path) else Uri.fromFile(File(path))
-      val context: Context = App.context
+      val context: Context = App.getContext()
       try {
         val inputStream = context.contentResolver.openInputStream(imageUri)
         val result = BitmapFactory.decodeStream(inputStream)
-        closeQuietly(inputStream)
+        Closer.close(inputStream)
         decoded = result
       } catch (e: Exception) {
         e.printStackTrace()

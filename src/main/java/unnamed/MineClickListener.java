@@ -61,7 +61,7 @@ public final class MineClickListener implements View.OnClickListener {
         // it is attached.
         Context context = fragment.requireContext();
         Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-        AndroidKt.startActivity(context, AboutActivity.class, null, 2);
+        AndroidKt.startActivity(context, AboutActivity.class, null);
 
         return;
       }
@@ -74,7 +74,7 @@ public final class MineClickListener implements View.OnClickListener {
 
         Context context = fragment.requireContext();
         Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-        AndroidKt.startActivity(context, SettingActivity.class, null, 2);
+        AndroidKt.startActivity(context, SettingActivity.class, null);
 
         return;
       }
@@ -86,7 +86,7 @@ public final class MineClickListener implements View.OnClickListener {
 
         Context context = fragment.requireContext();
         Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-        AndroidKt.startActivity(context, VipActivity.class, null, 2);
+        AndroidKt.startActivity(context, VipActivity.class, null);
 
         return;
       }
@@ -111,7 +111,7 @@ public final class MineClickListener implements View.OnClickListener {
           Context context =
               mineFragment.requireContext();
           Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-          AndroidKt.startActivity(context, OrderListActivity.class, null, 2);
+          AndroidKt.startActivity(context, OrderListActivity.class, null);
         }
         return;
 
@@ -126,7 +126,7 @@ public final class MineClickListener implements View.OnClickListener {
 
         Context context = fragment.requireContext();
         Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-        AndroidKt.startActivity(context, RecordActivity.class, null, 2);
+        AndroidKt.startActivity(context, RecordActivity.class, null);
         return;
 
       }
@@ -150,7 +150,7 @@ public final class MineClickListener implements View.OnClickListener {
           Context context =
               mineFragment.requireContext();
           Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-          AndroidKt.startActivity(context, TaskListActivity.class, null, 2);
+          AndroidKt.startActivity(context, TaskListActivity.class, null);
         }
         return;
       }

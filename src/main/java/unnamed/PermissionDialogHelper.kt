@@ -1,5 +1,7 @@
 package unnamed
 
+import com.permissionx.guolindev.request.ChainTask as PermissionCallback
+
 internal class PermissionDialogHelper(pb: PermissionHost, dialogData: PermissionCallback?, variant: Int) {
     var target: Any?
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction
+
 /**
  * Narrows call so invoking the property returns its value type V.
  */

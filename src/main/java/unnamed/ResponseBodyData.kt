@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
 import okio.BufferedSource
 
@@ -11,6 +13,6 @@ internal class ResponseBodyData(contentTypeValue: String?, contentLength: Long, 
     final val source: BufferedSource = source
 
     override fun contentLength(): Long = this.contentLength
-    override fun contentType(): MediaType? = this.contentTypeValue?.let { it -> MediaType.parse(it) }
+    override fun contentType(): MediaType? = this.contentTypeValue?.toMediaTypeOrNull()
     override fun source(): BufferedSource = this.source
 }

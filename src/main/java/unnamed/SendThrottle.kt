@@ -13,7 +13,8 @@ class SendThrottle(val context: Context) {
 
     private var sendTimes: Int = prefs.get<Int>("send_times", 0) ?: 0
     private var lastSendTs: Long = prefs.get<Long>("last_send_ts", 0L) ?: 0L
-    private var lastPhone: String = prefs.get<String>("last_phone", "") ?: ""
+    var lastPhone: String = prefs.get<String>("last_phone", "") ?: ""
+        private set
 
     init {
         updateRecordTime()
@@ -30,13 +31,26 @@ class SendThrottle(val context: Context) {
 
         // Over an hour since the stored record: restart the window at now and zero sendTimes.
         if (timeDiff > TimeUnit.HOURS.toMillis(1)) {
-            val editor = prefs.getPreferences().edit()
+            val editor = prefs.sp.edit()
             print("put long")
             editor.putLong("record_time", currentTime)
             editor.commit()
             sendTimes = 0
             lastRecordTime = currentTime
         }
+    }
+
+    /** Records a code sent to this phone: its cooldown starts now, and the send is counted. */
+    fun updateRecordTime(phone: String) {
+        updateRecordTime()
+        lastSendTs = Time.now()
+        lastPhone = phone
+        sendTimes++
+        prefs.sp.edit()
+            .putLong("last_send_ts", lastSendTs)
+            .putString("last_phone", phone)
+            .putInt("send_times", sendTimes)
+            .commit()
     }
 
     fun getRemainingCooldown(): Long {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.evrato.camera.App
 import com.evrato.camera.core.const_.CertType
 import java.io.IOException
+import okhttp3.OkHttpClient
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -34,7 +35,7 @@ internal object SslConfigurator {
     @JvmStatic
     fun applySslConfig(builder: OkHttpClient.Builder, apiData: ApiData) {
         if(apiData.certType === CertType.TOW_WAY) {
-            val appContext: Context = App.context
+            val appContext: Context = App.getContext()
             var clientStream: StreamLoader? = null
             var serverStream: StreamLoader? = null
             try {
@@ -72,7 +73,7 @@ internal object SslConfigurator {
                 Closer.close(clientStream)
                 Closer.close(serverStream)
             }
-            var host: String? = apiData.url.host
+            var host: String? = apiData.host
             var hosts: Set<String> = SystemProps.pinsFor(host!!)
             builder.hostnameVerifier(HostPinner(hosts))
         } else if(apiData.certType === CertType.TRUST_HOST) {

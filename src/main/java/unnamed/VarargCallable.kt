@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KCallable as CallableFunction
+
 interface VarargCallable<out V> : CallableFunction<V> {
   /**
    * Overridden without a body, so implementers must still supply call.

@@ -14,7 +14,7 @@ class WxLoginResultCallback<T>(
         val value = t as Rest<String>?
         value?.let {
             if (!it.isSuccess) {
-                viewModel.loginResult.setValue(Rest.error(msg = it.msg))
+                viewModel.loginResult.setValue(Rest.fail(msg = it.msg))
             } else {
                 val code = it.value!!
                 val deviceInfo = DeviceManager.getDeviceInfo(activity)

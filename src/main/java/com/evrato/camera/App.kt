@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -15,16 +16,15 @@ import com.umeng.commonsdk.UMConfigure
 import com.evrato.camera.manager.AppSettings
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.module.deviceid.DeviceManager
-import com.evrato.camera.open.wx.WxRegReceiver
+import com.evrato.camera.open.wx.RegWxReceiver
+import com.evrato.camera.ui.activity.SplashActivity
 import unnamed.ApiCallbacks
 import unnamed.ApiConfig
 import unnamed.AppUtils
 import unnamed.BackgroundWatcher
 import unnamed.CompositeListener
-import unnamed.RuntimeEnv
-import unnamed.SplashActivity
 import unnamed.UmengConfig
-import unnamed.WeChat
+import unnamed.WxApiHolder
 import java.util.concurrent.TimeUnit
 
 class App : Application() {
@@ -33,10 +33,10 @@ class App : Application() {
             private set
 
         @JvmStatic
-        fun context(): Context = instance!!.applicationContext
+        fun getContext(): Context = instance!!.applicationContext
 
         @JvmStatic
-        fun getAppSettings(): AppSettings = instance!!.appSetting
+        val appSettings: AppSettings get() = instance!!.appSetting
     }
 
     lateinit var appSetting: AppSettings
@@ -45,11 +45,9 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        RuntimeEnv.current = RuntimeEnv.standard
-
         val mainHandler = Handler(Looper.getMainLooper())
-        // context() and getAppSettings() use !!, so they throw until this assignment runs;
-        // getAppSettings() also needs appSetting set on the next line.
+        // getContext() and appSettings use !!, so they throw until this assignment runs;
+        // appSettings also needs appSetting set on the next line.
         instance = this
         appSetting = AppSettings(applicationContext)
         listOf(UserManager).forEach { m -> m.loadSavedUser(applicationContext) }
@@ -92,7 +90,7 @@ class App : Application() {
         if (sdkInitialized) {
             return
         }
-        assertNotNull(this, "initSDk")
+        assertNotNull("initSDk")
         sdkInitialized = true
         DeviceManager.setup(this)
         Log.e("MobclickAgent", "KEY=${UmengConfig.getKey(applicationContext)}")
@@ -109,10 +107,13 @@ class App : Application() {
         strategy.setAppChannel(AppUtils.getChannel(applicationContext))
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false, strategy)
         CrashReport.setIsDevelopmentDevice(applicationContext, false)
-        // context() depends on instance, which onCreate assigns before this can run.
-        WeChat.api = WXAPIFactory.createWXAPI(context(), "YOUR_WX_APP_ID", true)
-        WeChat.api.registerApp("YOUR_WX_APP_ID")
-        context().registerReceiver(WxRegReceiver(), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        // getContext() depends on instance, which onCreate assigns before this can run.
+        WxApiHolder.api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", true)
+        WxApiHolder.api.registerApp("YOUR_WX_APP_ID")
+        val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+        // WeChat sends this broadcast from its own process, so the receiver is exported.
+        if (Build.VERSION.SDK_INT >= 33) getContext().registerReceiver(RegWxReceiver(), filter, Context.RECEIVER_EXPORTED)
+        else getContext().registerReceiver(RegWxReceiver(), filter)
         ApiConfig.callbacks = ApiCallbacks(CompositeListener(listOf(UmengConfig)))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidKt")
+
 package com.brivaza.base.utils
 
 import android.app.Activity
@@ -13,7 +15,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.AppContextHolder
+import com.evrato.camera.App
 import unnamed.MultiClickTouchListener
 import unnamed.ToastCompat
 import unnamed.ToastManager
@@ -32,6 +34,12 @@ fun Context?.showErrorToast(text: CharSequence?, isLong: Boolean = false, custom
 
 fun Context.showWarningToast(text: CharSequence, isLong: Boolean = false, custom: Boolean = true) {
     if (custom) ToastManager.show(this, ToastManager.ToastItem(0, text, isLong)) else ToastCompat.warning(this, text, if (isLong) 1 else 0).show()
+}
+
+fun showWarningToast(context: Context, text: CharSequence) = context.showWarningToast(text)
+
+fun Context.showSuccessToast(text: CharSequence, isLong: Boolean = false, custom: Boolean = true) {
+    if (custom) ToastManager.show(this, ToastManager.ToastItem(2, text, isLong)) else ToastCompat.success(this, text, if (isLong) 1 else 0).show()
 }
 
 fun resolveThemeAttribute(@AttrRes attr: Int, context: Context): Int {
@@ -121,12 +129,17 @@ fun Int.dpToPx(): Int {
     ).toInt()
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int) = dp.dpToPx()
+
 fun getColorCompat(color: Int): Int {
     // Below API 23 the theme-less Resources.getColor is the only option.
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AppContextHolder.instance.context.getColor(color)
-    else AppContextHolder.instance.context.resources.getColor(color)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) App.getContext().getColor(color)
+    else App.getContext().resources.getColor(color)
 }
 
 // Intentionally does nothing.
 fun Any.log(msg: Any) {
 }
+
+fun Any.assertNotNull(msg: Any) = log(msg)

@@ -2,7 +2,6 @@ package com.evrato.camera.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import unnamed.RecordDao
 
 @Database(entities = [Record::class], version = 1)
 abstract class AppDatabase : RoomDatabase() {

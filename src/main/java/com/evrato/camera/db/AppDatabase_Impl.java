@@ -3,7 +3,14 @@ package com.evrato.camera.db;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,26 +19,55 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import unnamed.FrameworkSQLiteOpenHelper;
-import unnamed.FrameworkSQLiteOpenHelperFactory;
-import unnamed.InvalidationTracker;
-import unnamed.RecordDao;
-import unnamed.RecordDao_Impl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import java.util.TreeMap;
 
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile RecordDao _recordDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
-    // Schema version 1. onValidate compares the expected Record table, built from the columns
-    // below, with what the opened database reports.
+    // Schema version 1. onValidateSchema compares the expected Record table, built from the
+    // columns below, with what the opened database reports.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public RoomOpenHelper.ValidationResult onValidate(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `datetime` TEXT NOT NULL, `type` INTEGER NOT NULL, `address` TEXT NOT NULL, `subtitle` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9024c249213cf3817cee46a1ffddfd43')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `record`");
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsRecord = new HashMap<String, TableInfo.Column>(5);
         _columnsRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsRecord.put("datetime", new TableInfo.Column("datetime", "TEXT", true, 0, null, 1));
@@ -76,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
           // All field mappings are collected before the row loop, so a key's columns can be
           // gathered from every row that shares its id.
-          final List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
+          final List<TableInfo.ForeignKeyWithSequence> _ordered = readForeignKeyFieldMappings(_foreignKeysCursor);
           final int _count = _foreignKeysCursor.getCount();
           for (int _position = 0; _position < _count; _position++) {
             // The loop positions the cursor explicitly, so it does not depend on where the mapping
@@ -90,9 +126,9 @@ public final class AppDatabase_Impl extends AppDatabase {
               final ArrayList<String> _fromColumns = new ArrayList<String>();
               final ArrayList<String> _toColumns = new ArrayList<String>();
               for (TableInfo.ForeignKeyWithSequence _key : _ordered) {
-                if (_key.id == _id) {
-                  _fromColumns.add(_key.from);
-                  _toColumns.add(_key.to);
+                if (_key.getId() == _id) {
+                  _fromColumns.add(_key.getFrom());
+                  _toColumns.add(_key.getTo());
                 }
               }
               _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
@@ -120,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
               if (!"c".equals(_indicesCursor.getString(_originIndex))) {
                 continue;
               }
-              final TableInfo.Index _index = TableInfo.readIndex(_db, _indicesCursor.getString(_nameIndex),
+              final TableInfo.Index _index = readIndex(_db, _indicesCursor.getString(_nameIndex),
                       _indicesCursor.getInt(_uniqueIndex) == 1);
               // One unreadable index discards the whole set instead of keeping a partial one.
               if (_index == null) {
@@ -155,7 +191,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) config.sqliteOpenHelperFactory;
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false, false);
   }
 
   @Override
@@ -164,6 +200,66 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the Record table is observed. There are no shadow tables and no views.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Record");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /** One entry per row of PRAGMA foreign_key_list, ordered by key id and then by seq. */
+  private static List<TableInfo.ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor _cursor) {
+    final int _idIndex = _cursor.getColumnIndex("id");
+    final int _seqIndex = _cursor.getColumnIndex("seq");
+    final int _fromIndex = _cursor.getColumnIndex("from");
+    final int _toIndex = _cursor.getColumnIndex("to");
+    final List<TableInfo.ForeignKeyWithSequence> _result = new ArrayList<TableInfo.ForeignKeyWithSequence>();
+    while (_cursor.moveToNext()) {
+      _result.add(new TableInfo.ForeignKeyWithSequence(_cursor.getInt(_idIndex), _cursor.getInt(_seqIndex),
+              _cursor.getString(_fromIndex), _cursor.getString(_toIndex)));
+    }
+    Collections.sort(_result);
+    return _result;
+  }
+
+  /** The index's key columns and their orders from PRAGMA index_xinfo; null when they cannot be read. */
+  private static TableInfo.Index readIndex(SupportSQLiteDatabase _db, String _name, boolean _unique) {
+    final Cursor _cursor = _db.query("PRAGMA index_xinfo(`" + _name + "`)");
+    try {
+      final int _seqnoIndex = _cursor.getColumnIndex("seqno");
+      final int _cidIndex = _cursor.getColumnIndex("cid");
+      final int _nameIndex = _cursor.getColumnIndex("name");
+      final int _descIndex = _cursor.getColumnIndex("desc");
+      if (_seqnoIndex == -1 || _cidIndex == -1 || _nameIndex == -1 || _descIndex == -1) {
+        return null;
+      }
+      final TreeMap<Integer, String> _columns = new TreeMap<Integer, String>();
+      final TreeMap<Integer, String> _orders = new TreeMap<Integer, String>();
+      while (_cursor.moveToNext()) {
+        // A negative cid is the rowid, which is not a key column.
+        if (_cursor.getInt(_cidIndex) < 0) {
+          continue;
+        }
+        _columns.put(_cursor.getInt(_seqnoIndex), _cursor.getString(_nameIndex));
+        _orders.put(_cursor.getInt(_seqnoIndex), _cursor.getInt(_descIndex) > 0 ? "DESC" : "ASC");
+      }
+      return new TableInfo.Index(_name, _unique, new ArrayList<String>(_columns.values()),
+              new ArrayList<String>(_orders.values()));
+    } finally {
+      _cursor.close();
+    }
   }
 
   @Override

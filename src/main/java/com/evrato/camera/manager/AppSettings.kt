@@ -25,9 +25,32 @@ class AppSettings(val context: Context) {
         // 忽略版本更新
         IGNORE_UPDATE_VERSION,
 
+        // 服务器地址(scheme://host:port), 设置后代替三个服务器地址的这一部分
+        SERVER_ADDRESS,
+
         // 本地保存BaseUrl
         BASE_URL
     }
+
+    val store: SpManager
+        get() = prefs
+
+    var BASE_URL: String?
+        get() = prefs.sp.getString(KEYS.BASE_URL.name, null)
+        set(value) {
+            prefs.sp.edit().putString(KEYS.BASE_URL.name, value).commit()
+        }
+
+    var serverAddress: String?
+        get() = prefs.sp.getString(KEYS.SERVER_ADDRESS.name, null)
+        set(value) {
+            prefs.sp.edit().putString(KEYS.SERVER_ADDRESS.name, value).commit()
+        }
+
+    fun isAgreeAccepted(): Boolean = isAgreed
+
+    fun checkNeedIgnoreUpdate(versionCode: Int): Boolean =
+        prefs.sp.getInt(KEYS.IGNORE_UPDATE_VERSION.name, -1) == versionCode
 
     val isAgreed: Boolean
         get() {

@@ -17,12 +17,14 @@ import unnamed.SavedUserLoader
 import unnamed.UserRefresher
 
 object UserManager: SavedUserLoader, UserRefresher<UserInfo> {
-    private val prefs = SpManager("user_manager", App.context)
+    private val prefs = SpManager("user_manager", App.getContext())
 
     // current logged-in user, null for not logged in
     var currentUser: UserInfo? = null
         private set
     val userLiveData: LiveData<UserInfo?> = MutableLiveData<UserInfo?>(null)
+    val userInfo: LiveData<UserInfo?>
+        get() = userLiveData
 
     val loggedOut = MediatorLiveData<Boolean>()
 
@@ -75,7 +77,7 @@ object UserManager: SavedUserLoader, UserRefresher<UserInfo> {
         val rest =
             (NetRepo.instance ?: NetRepo(true)
             .also { NetRepo.instance = it }).getUserInfo()
-        if (rest.isSuccess()) {
+        if (rest.isSuccess) {
             saveUser(rest.value!!, false)
         } else if (rest.code == 403) {
             UserManager.saveUser(null, false)
@@ -83,8 +85,7 @@ object UserManager: SavedUserLoader, UserRefresher<UserInfo> {
         return rest
     }
 
-    val isLoggedIn: Boolean
-        get() = currentUser != null
+    fun isLoggedIn(): Boolean = currentUser != null
 
     /**
      * 用户登出：清除Cookie(header)数据

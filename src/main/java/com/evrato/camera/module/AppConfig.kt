@@ -30,9 +30,9 @@ object AppConfig : UpdateChecker {
 
     var cachedUpdateInfo: AppUpdateInfo? = null
 
-    override suspend fun checkUpdate(useCache: Boolean): AppUpdateInfo? {
-        // The cached info is only reused when the caller allows it
-        if (!useCache || cachedUpdateInfo == null) {
+    override suspend fun checkUpdate(force: Boolean): AppUpdateInfo? {
+        // The cached info is only reused when the caller does not force a fresh check
+        if (force || cachedUpdateInfo == null) {
             syncUpdate()
         }
         return cachedUpdateInfo
@@ -42,7 +42,7 @@ object AppConfig : UpdateChecker {
     private suspend fun syncUpdate() {
         val repo = CommonNetRepo.instance
         val rest = repo.updateInfo()
-        if (!rest.isSuccess()) {
+        if (!rest.isSuccess) {
             rest.error?.printStackTrace()
         }
         // Observers get the result even on failure, and the cache takes rest.value either way.
@@ -56,17 +56,20 @@ object AppConfig : UpdateChecker {
             NetRepo.instance = it
         }
         val rest = netRepo.getCommonConfig()
-        if (rest.isSuccess()) {
+        if (rest.isSuccess) {
             commonConfig = rest.value
             // A null value clears the in-memory config but leaves the stored copy unchanged.
             commonConfig?.let {
                 spManager.put("common_config", it.toJson())
             }
             // Listeners are notified only after a successful refresh.
-            refreshLiveData.publish(true)
+            refreshLiveData.update(true)
         }
-        return rest.isSuccess()
+        return rest.isSuccess
     }
+
+    /** The customer service's WeChat id from the common config, empty when it has none. */
+    fun getWechat(): String = commonConfig?.get("customer_wechat")?.toString() ?: ""
 
 
 }

@@ -10,25 +10,25 @@ class TemplateCategoryLoader : TemplateRepo.RepoDataLoader<List<TemplateCategory
     fun fetchFromServer(): Rest<List<TemplateCategoryList>> {
         val repo = NetRepo.instance ?: NetRepo(true).also { NetRepo.instance = it }
         return try {
-            val resp = repo.getClient()
+            val resp = repo.api()
                 .request("camera_template/category_template_tags_list")
                 .execute()
             if (resp.isSuccessful) {
                 val body = resp.body()!!
-                if (body.success && body.data != null) {
+                if (body.code == 0 && body.data != null) {
                     Rest.success(body.data!!)
                 } else {
-                    Rest.fail(msg = "请求失败", data = body.msg)
+                    Rest.fail(msg = "请求失败", detail = body.msg)
                 }
             } else {
                 val data = tryCatch { resp.errorBody()?.string() }
                 Rest.fail(
-                    msg = "请求失败", data = data
+                    msg = "请求失败", detail = data
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Rest.fail(msg = "请求失败", t = e)
+            Rest.fail(msg = "请求失败", error = e)
         }
     }
 

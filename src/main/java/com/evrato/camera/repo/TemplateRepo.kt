@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.Logger
 import unnamed.TemplateCategoryTypeToken
-import unnamed.readAssetBytes
+import unnamed.FileUtils
 
 object TemplateRepo {
 
@@ -82,7 +82,7 @@ object TemplateRepo {
         open fun decodeResponse(bytes: ByteArray?): Rest<T> {
             val data: String
             if (bytes != null) {
-                val key = App.context().packageName.toAesKey()
+                val key = App.getContext().packageName.toAesKey()
                 val rawKey = key.toByteArray()
                 // 取密钥后16字节，并与前16字节逐位异或
                 val aesKey = rawKey.copyOfRange(16, 32)
@@ -103,7 +103,7 @@ object TemplateRepo {
                 if (dataBytes != null) {
                     data = String(dataBytes)
                 } else {
-                    return Rest.fail(msg = "加载失败", data = "解密异常")
+                    return Rest.fail(msg = "加载失败", detail = "解密异常")
                 }
             } else {
                 return Rest.fail(msg = "数据为空")
@@ -115,7 +115,7 @@ object TemplateRepo {
                 null
             }
             if (categories == null) {
-                return Rest.fail(msg = "解析失败", data = data)
+                return Rest.fail(msg = "解析失败", detail = data)
             }
             return Rest.success(categories)
         }
@@ -123,7 +123,7 @@ object TemplateRepo {
         open fun encodeForCache(bean: T?): ByteArray? {
             val catchStr = Json.toJson(bean) ?: return null
             val bytes = catchStr.toByteArray()
-            val key = App.context().packageName.toAesKey()
+            val key = App.getContext().packageName.toAesKey()
             val rawKey = key.toByteArray()
             // 取密钥后16字节，并与前16字节逐位异或
             val key2 = rawKey.copyOfRange(16, 32)
@@ -148,7 +148,7 @@ object TemplateRepo {
     private val cacheExpiryMillis: Long = TimeUnit.HOURS.toMillis(2)
 
     private fun loadCategoriesWithCache(repo: TemplateRepo): Rest<List<TemplateCategoryList>> {
-        val cacheDir = App.context().cacheDir
+        val cacheDir = App.getContext().cacheDir
         val loader = TemplateCategoryLoader()
         val cacheName = loader.cacheName
         val parent = File(cacheDir, cacheName)
@@ -156,7 +156,7 @@ object TemplateRepo {
             parent.mkdirs()
         }
         val cacheFile = File(parent, cacheName)
-        val lastModified = formatTime(cacheFile.lastModified())
+        val lastModified = cacheFile.lastModified().formatTime()
         val jsonBytes = if (cacheFile.exists() && Time.now() - cacheFile.lastModified() < cacheExpiryMillis) {
             cacheFile.inputStream().use { it.readBytes() }
         } else {
@@ -182,7 +182,7 @@ object TemplateRepo {
             }
         } else {
             logger.log("loadData from server:$cacheName error, result=$decode")
-            val readAssetBytes = App.context().readAssetBytes(cacheName)
+            val readAssetBytes = FileUtils.readAssetBytes(App.getContext(), cacheName)
             val assetDecode = loader.decodeResponse(readAssetBytes)
             logger.log("loadData from asset:$cacheName, result=$assetDecode")
             return assetDecode

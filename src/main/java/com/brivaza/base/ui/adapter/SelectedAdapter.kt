@@ -20,7 +20,7 @@ class SelectedAdapter<T>(
     var selectListener: ((position: Int, item: SelectItem<T>?) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder<SelectItem<T>>, position: Int) {
-        holder.bind(this, data[position], position)
+        holder.bind(this, items[position], position)
         // The listener is set again on every bind, so the position it holds matches the item
         // currently shown.
         holder.itemView.setOnClickListener(

@@ -8,10 +8,16 @@ import unnamed.BindingViewHolder
 import unnamed.DataSource
 import unnamed.ViewBindingInflater
 import unnamed.ViewHolder
+import unnamed.inflateBinding
 
 abstract class VBBinder<DataType, VB : ViewBinding>() : AdapterDelegate<DataType>,
     ViewBindingInflater<VB> {
 
+    /**
+     * Inflates VB, this binder's second type argument.
+     */
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): VB =
+        inflateBinding(this, 1, inflater, parent, attach)
 
     /**
      * There is a single layout, so the view type is always 0.

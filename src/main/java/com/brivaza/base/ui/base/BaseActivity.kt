@@ -6,13 +6,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.brivaza.base.ui.LoadingHelper
 import com.evrato.tianya.camera.R
-import unnamed.ActivityPolicy
+import com.evrato.camera.ui.activity.SplashActivity
 import unnamed.BackClickListener
 import unnamed.LoadingHost
-import unnamed.PolicyProvider
-import unnamed.SplashActivity
+import unnamed.PageStyle
+import unnamed.PageStyleProvider
 
-abstract class BaseActivity : AppCompatActivity(), PolicyProvider, LoadingHost {
+abstract class BaseActivity : AppCompatActivity(), PageStyleProvider, LoadingHost {
     private var loadingHelper = LoadingHelper()
 
     companion object {
@@ -39,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity(), PolicyProvider, LoadingHost {
             }
         }
         // With a NONE policy, nothing is attached.
-        policy().takeIf { it != ActivityPolicy.NONE }?.attach(this)
+        getPageStyle().takeIf { it != PageStyle.NONE }?.apply(this)
         setContentView(createContentView())
         // A back button is optional, and layouts without top_back get no back handler.
         val backBtn = findViewById<View>(R.id.top_back)
@@ -49,8 +49,8 @@ abstract class BaseActivity : AppCompatActivity(), PolicyProvider, LoadingHost {
 
     protected open fun createContentView(): View? = null
 
-    override fun policy(): ActivityPolicy {
-       return ActivityPolicy.DEFAULT
+    override fun getPageStyle(): PageStyle {
+       return PageStyle.DEFAULT
     }
 
     override fun onDestroy() {
@@ -74,4 +74,6 @@ abstract class BaseActivity : AppCompatActivity(), PolicyProvider, LoadingHost {
     override fun showLoading(delay: Long?, cancelable: Boolean) {
         loadingHelper.showLoading(this, delay, cancelable)
     }
+
+    override fun hideLoading() = loadingHelper.hide()
 }

@@ -17,12 +17,12 @@ import unnamed.LoadingHost
 open class BaseDialog<VB : ViewBinding>(config: DialogConfig? = null) :
     DialogFragment(), LoadingHost {
 
-    private var binding: VB? = null
+    protected var binding: VB? = null
     /**
      * Defaults to a no-op. Setting it to null turns the callback off.
      */
     var onDismissListener: (() -> Unit)? = {}
-    private var config: DialogConfig = config ?: DialogConfig()
+    var config: DialogConfig = config ?: DialogConfig()
     private var loadingHelper = LoadingHelper()
 
     /**
@@ -94,7 +94,7 @@ open class BaseDialog<VB : ViewBinding>(config: DialogConfig? = null) :
      * @param view the result of onCreateView
      */
     @Suppress("UNCHECKED_CAST")
-    open fun onViewBound(view:View){
+    open fun initView(view:View){
     }
 
     override fun onDestroyView() {
@@ -110,15 +110,17 @@ open class BaseDialog<VB : ViewBinding>(config: DialogConfig? = null) :
     }
 
     /**
-     * This is final so subclasses receive the view through onViewBound.
+     * This is final so subclasses receive the view through initView.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewBound(view)
+        initView(view)
     }
 
     override fun showLoading(delay: Long?, cancelable: Boolean) {
        loadingHelper.showLoading(this,delay,cancelable)
     }
+
+    override fun hideLoading() = loadingHelper.hide()
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.brivaza.base.databinding.BaseDialogConfirmBinding
 import com.brivaza.base.ui.base.BaseDialog
 
-import unnamed.App
+import com.evrato.camera.App
 import unnamed.ButtonClickListener
 import unnamed.DialogConfig
 import unnamed.ScreenUtils
@@ -31,7 +31,7 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding> {
 
     constructor() : super(DialogConfig().apply {
         // Width is 90% of the screen width, truncated: a 1080 px screen gives 972 px.
-        width = (ScreenUtils.screenWidth(App.instance.context) * 0.9).toInt()
+        width = (ScreenUtils.getScreenWidth(App.getContext()) * 0.9).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         gravity = Gravity.CENTER
         cancelable = false
@@ -57,7 +57,8 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding> {
         }
     }
 
-    override fun onViewBound(view: View) {
+    override fun initView(view: View) {
+        val vb = binding!!
         // A title is required. Without one, the dialog dismisses itself and no button gets a
         // listener.
         if (title == null) {
@@ -79,7 +80,7 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding> {
 
     /**
      * This replaces the whole config, so any argument left out goes back to its default. Buttons
-     * are bound only in onViewBound, so call this before the view is bound.
+     * are bound only in initView, so call this before the view is bound.
      */
     fun setLeftButton(
         text: String? = null,

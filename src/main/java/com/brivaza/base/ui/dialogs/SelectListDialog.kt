@@ -14,7 +14,7 @@ import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.resolveThemeAttribute
 
-import unnamed.App
+import com.evrato.camera.App
 import unnamed.BindingViewHolder
 import unnamed.CancelClickListener
 import unnamed.DialogConfig
@@ -28,7 +28,7 @@ class SelectListDialog<D>(
         /**
          * Width is 90% of the screen width, e.g. 1080 px gives 972 px.
          */
-        width = (ScreenUtils.screenWidth(App.instance.context) * 0.9).toInt()
+        width = (ScreenUtils.getScreenWidth(App.getContext()) * 0.9).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         gravity = Gravity.CENTER
         cancelable = false
@@ -42,7 +42,8 @@ class SelectListDialog<D>(
     var items = emptyList<D>()
     var selectedIndex = -1
 
-    override fun onViewBound(view: View) {
+    override fun initView(view: View) {
+        val vb = binding!!
         val listener = onChange
         // An onChange listener is required. Without one, the dialog dismisses itself before
         // building the list. create always sets one.
@@ -53,16 +54,16 @@ class SelectListDialog<D>(
         val adapter: SelectedAdapter<D> = SelectedAdapter(
             SelectedAdapter.MODE.SINGLE,
             true,
-            object : VBBinder<SelectItem<D>>() {
+            object : VBBinder<SelectItem<D>, ItemDialogSelectListBinding>() {
 
                 override fun convert(
-                    holder: BindingViewHolder<ItemDialogSelectListBinding>,
+                    holder: BindingViewHolder<SelectItem<D>, ItemDialogSelectListBinding>,
                     data: SelectItem<D>,
                     position: Int
                 ) {
-                    holder.itemVb.tvSelectItem.text = this@SelectListDialog.convert(data.item)
-                    holder.itemVb.cbSelectItem.visibility =
-                        if (data.selected) View.VISIBLE else View.GONE
+                    holder.itemBinding.tvSelectItemTitle.text = this@SelectListDialog.convert(data.item)
+                    holder.itemBinding.cbSelectItem.visibility =
+                        if (data.isSelected) View.VISIBLE else View.GONE
                 }
             }
         )
@@ -70,11 +71,11 @@ class SelectListDialog<D>(
         val selectedIndex = selectedIndex
         // Only the item at selectedIndex is marked selected. With -1 or an index outside the list,
         // nothing is marked.
-        adapter.submitList(items.mapIndexed { index, d ->
+        adapter.setData(items.mapIndexed { index, d ->
             if (selectedIndex == index) {
-                SelectItem(item = d, selected = true)
+                SelectItem(item = d, isSelected = true)
             } else {
-                SelectItem(item = d, selected = false)
+                SelectItem(item = d, isSelected = false)
             }
         })
         vb.tvDialogSelectListTitle.text = title
@@ -86,12 +87,12 @@ class SelectListDialog<D>(
         val divideColor =
             resolveThemeAttribute(com.evrato.tianya.camera.R.attr.backgroundColor, requireContext())
         val divider =
-            DividerDecoration(1, divideColor, 2.dpToPx, 1.dpToPx.toFloat())
+            DividerDecoration(1, divideColor, 2.dpToPx(), 1.dpToPx().toFloat())
         vb.rvDialogSelectList.addItemDecoration(divider)
         // onChange is read when the item is picked, not when the view is bound. After reporting
         // the index and the item, the dialog dismisses itself.
         adapter.selectListener = { i, bean ->
-            this@SelectListDialog.onChange?.invoke(i, bean.item)
+            bean?.let { this@SelectListDialog.onChange?.invoke(i, it.item) }
             dismiss()
         }
         vb.llOprContainer.visibility = View.GONE

@@ -6,7 +6,7 @@ import unnamed.BaseFragment
 class CommentFragment : BaseFragment<EmptyBinding>() {
 
     override fun initData() {
-        initView()
+        lifecycle.addObserver(CommentFragmentObserver(this))
     }
 
     /**

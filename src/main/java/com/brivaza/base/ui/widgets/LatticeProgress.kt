@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.brivaza.base.utils.dpToPx
-import unnamed.Styleable
+import com.evrato.tianya.camera.R
 
 @SuppressLint("ResourceAsColor")
 class LatticeProgress(context: Context, attrsSet: AttributeSet?) :
@@ -43,7 +43,7 @@ class LatticeProgress(context: Context, attrsSet: AttributeSet?) :
         // Parameter order of this styleable is index-based; index 4 is only the initial corner
         // radius.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
-        context.obtainStyledAttributes(attrsSet, Styleable.latticeProgress).apply {
+        context.obtainStyledAttributes(attrsSet, R.styleable.LatticeProgress).apply {
             max = getInteger(1, 100)
             progress = getInteger(2, 53)
             lattice = getInteger(0, 10)

@@ -26,7 +26,7 @@ class AppUpdateInfo(
             return true
         }
         if (checkIgnore) {
-            if (App.getAppSettings().checkNeedIgnoreUpdate(versionCode)) {
+            if (App.appSettings.checkNeedIgnoreUpdate(versionCode)) {
                 return false
             }
         }

@@ -24,7 +24,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
             dismiss()
             return
         }
-        with(vb!!) {
+        with(binding!!) {
             // A forced update hides cancel, leaving only confirm or the close icon.
             btnUpdateCancel.visibility =
                 if (updateInfo.forceUpdate) View.GONE else View.VISIBLE
@@ -60,7 +60,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
                 height = WindowManager.LayoutParams.MATCH_PARENT
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 val fx = ColorDrawable(0x55000000)
-                background = fx
+                backgroundDrawable = fx
             }
             return UpdateDialog().apply {
                 this.config = config

@@ -8,7 +8,7 @@ import com.brivaza.base.utils.resolveThemeAttribute
 import com.evrato.camera.App
 import com.evrato.camera.utils.TextAppendWrapper
 import com.evrato.tianya.camera.databinding.DialogAgreeBinding
-import unnamed.AgreementUrl
+import unnamed.AgreementUrls
 import unnamed.AppInfo
 import unnamed.DialogConfig
 
@@ -21,7 +21,7 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
     var actionCancle: (dialog: UserAgreeDialog) -> Boolean = { false }
 
     override fun initView(view: View) {
-        val binding = vb!!
+        val binding = this.binding!!
         binding.confirmButton.setOnClickListener {
             if (actionAgree.invoke(this)) {
                 dismiss()
@@ -35,9 +35,9 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
         // requireContext() throws if the dialog is not attached.
         val context = requireContext()
         //用户协议
-        val userAgree = AgreementUrl.userAgreementUrl(context)
+        val userAgree = AgreementUrls.userAgreementUrl(context)
         //隐私政策
-        val privcyAgree = AgreementUrl.privacyUrl(this.context)
+        val privcyAgree = AgreementUrls.privacyUrl(context)
 
         val colorLinkId = android.R.attr.textColorLink
         // Links take the theme's textColorLink, so they follow the current theme.
@@ -46,7 +46,7 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
         val contentBuilder = TextAppendWrapper()
 
         contentBuilder.append2(
-            "欢迎您使用${AppInfo.appName(App.context)}！我们将通过",
+            "欢迎您使用${AppInfo.appName(App.getContext())}！我们将通过",
         )
         // requireContext() runs at click time, not while the text is built.
         contentBuilder.append2("《用户协议》", linkColor, isUnderline = true) {

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.resolveThemeAttribute
@@ -32,7 +33,8 @@ import com.evrato.camera.ui.activity.LoginActivity
 import com.evrato.camera.ui.fragment.WxLoginFragment
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.ItemWxLoginBinding
-import unnamed.AgreementText
+import kotlinx.coroutines.launch
+import unnamed.AgreementUrls
 import unnamed.AliLoginClickListener
 import unnamed.AliTokenListener
 import unnamed.AliUiClickListener
@@ -57,10 +59,10 @@ open class AliLogin : BaseModule() {
      * without a toast. Any other code shows a warning toast, then opens LoginActivity.
      */
     fun handleLoginResult(rest: Rest<UserInfo>) {
-        setLoading(false)
+        hideLoading()
         mPhoneNumberAuthHelper.hideLoginLoading()
-        if (rest.isSuccess()) {
-            App.context.showSuccessToast("登录成功")
+        if (rest.isSuccess) {
+            App.getContext().showSuccessToast("登录成功")
             val user = rest.value!!
             UserManager.saveUser(user, true)
             // The listener is detached only after the user is saved, so no later auth callback can
@@ -71,15 +73,15 @@ open class AliLogin : BaseModule() {
             val msg = rest.msg.takeIf { it.isNotBlank() } ?: "一键登录失败，已切换到其他方式登录"
             // 一键登录请求失败
             if (rest.code == 10003) {
-                App.context.showInfoToast(msg, true)
+                App.getContext().showInfoToast(msg, true)
                 return
             }
             // 10002: 已切换到微信登录
             if (rest.code != 10002) {
                 if (rest.code != 10001) {
-                    App.context.showWarningToast(msg, true)
+                    App.getContext().showWarningToast(msg, true)
                 }
-                App.context.startActivity(LoginActivity::class.java)
+                App.getContext().startActivity(LoginActivity::class.java)
             }
             mPhoneNumberAuthHelper.quitLoginPage()
             mPhoneNumberAuthHelper.setAuthListener(null)
@@ -144,13 +146,13 @@ open class AliLogin : BaseModule() {
             else -> authOrientation = 7
         }
 
-        val h = ScreenUtils.getScreenHeight(App.context, true)
+        val h = ScreenUtils.getScreenHeight(App.getContext(), true)
         // These locals shadow the fields and are in dp. For example, 1080 px at density 2.75 gives
         // (392.7 + 0.5).toInt() = 393. The density guard keeps a zero density from dividing.
-        val screenHeight = (h / App.context.applicationContext.resources.displayMetrics.density).toInt()
-        val density = App.context.resources.displayMetrics.density
+        val screenHeight = (h / App.getContext().applicationContext.resources.displayMetrics.density).toInt()
+        val density = App.getContext().resources.displayMetrics.density
         val screenWidth =
-            (App.context.resources.displayMetrics.widthPixels / (if (density <= 0f) 1f else density) + 0.5f).toInt()
+            (App.getContext().resources.displayMetrics.widthPixels / (if (density <= 0f) 1f else density) + 0.5f).toInt()
 
         val rotation = activity.windowManager.defaultDisplay.rotation
 
@@ -253,8 +255,8 @@ open class AliLogin : BaseModule() {
         mPhoneNumberAuthHelper.setAuthUIConfig(
             AuthUIConfig.Builder()
                 // 协议页相关
-                .setAppPrivacyOne("《用户隐私协议》", AgreementText.privacyUrl(activity))
-                .setAppPrivacyTwo("《用户协议》", AgreementText.userAgreementUrl(activity))
+                .setAppPrivacyOne("《用户隐私协议》", AgreementUrls.privacyUrl(activity))
+                .setAppPrivacyTwo("《用户协议》", AgreementUrls.userAgreementUrl(activity))
                 .setAppPrivacyColor(Color.GRAY, linkColor)
                 .setProtocolAction("com.brivaza.base.web")
                 // 标题相关
@@ -313,10 +315,12 @@ open class AliLogin : BaseModule() {
                 .create()
         )
 
-        initSwitchView()
-
         // 一步启动授权页
         mPhoneNumberAuthHelper.getLoginToken(activity, 5000)
+    }
+
+    fun loginByAliToken(token: String) {
+        viewModelScope.launch { awaitLoginByAliToken(token) }
     }
 
     suspend fun awaitLoginByAliToken(token: String) {
@@ -324,11 +328,11 @@ open class AliLogin : BaseModule() {
         val netRepo = NetRepo.instance ?: NetRepo(true).also {
             NetRepo.instance = it
         }
-        val deviceInfo = DeviceManager.getDeviceInfo(App.context)
+        val deviceInfo = DeviceManager.getDeviceInfo(App.getContext())
         var rest = netRepo.loginByAliToken(token, deviceInfo)
         // Every server failure becomes 10003, so the page stays open for a retry. The original
         // result's text is kept as the detail.
-        if (!rest.isSuccess()) {
+        if (!rest.isSuccess) {
             val error = rest.toString()
             rest = Rest.fail(rest.error, 10003, "一键登录失败，请检查网络后重试或者选择其他登录方式", error)
         }

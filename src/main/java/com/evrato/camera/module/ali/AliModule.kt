@@ -33,7 +33,7 @@ object AliModule {
             NetRepo.instance = it
         }
         val rest = netRepo.accessSecretAsync(deviceId)
-        if (rest.isSuccess()) {
+        if (rest.isSuccess) {
             // Only successful results are cached, so a failure is retried on the next call.
             tokenCache[deviceId] = CacheEntry(secret = rest.value!!)
         }
@@ -66,11 +66,11 @@ object AliModule {
                 Rest.fail(msg = "请求失败")
             }
         } catch (e: Exception) {
-            Rest.fail(exception = e, msg = "请求失败")
+            Rest.fail(error = e, msg = "请求失败")
         }
         // The response carries encrypted data. Only the decrypted secret is cached and returned.
         val secretRest = netRepo.decryptSecret(rest)
-        if (secretRest.isSuccess()) {
+        if (secretRest.isSuccess) {
             tokenCache[deviceId] = CacheEntry(secret = secretRest.value!!)
         }
         return secretRest
@@ -83,14 +83,14 @@ object AliModule {
      */
     fun Rest<AliSecret>.toAliConfig(): Rest<Config> {
         val data = value
-        if (isSuccess() && data != null) {
+        if (isSuccess && data != null) {
             val config = Config()
                 .setAccessKeyId(data.accessKeyId)
                 .setAccessKeySecret(data.accessKeySecret)
                 .setEndpoint(data.endpoint)
             return Rest.success(config)
         }
-        return Rest.failure(this)
+        return Rest.fromFailure(this)
     }
 
 

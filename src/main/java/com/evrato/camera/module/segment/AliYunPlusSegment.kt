@@ -26,7 +26,7 @@ object AliYunPlusSegment : ISegment {
         src.compress(Bitmap.CompressFormat.JPEG, 70, baos)
 
         val bais = ByteArrayInputStream(baos.toByteArray())
-        return AliYunSegment.segmentStream(bais)
+        return segmentStream(bais)
     }
 
     override fun segmentStream(src: InputStream): Rest<Bitmap> {
@@ -35,7 +35,7 @@ object AliYunPlusSegment : ISegment {
         val f = AliModule.run {
             AliModule.getAliSecret("ali_segment").toAliConfig()
         }
-        if (!f.isSuccess()) {
+        if (!f.isSuccess) {
             return Rest.fromFailure(f)
         }
         val client = Client(f.value)
@@ -49,7 +49,7 @@ object AliYunPlusSegment : ISegment {
             System.out.println(com.aliyun.teautil.Common.toJSONString(TeaModel.buildMap(response)))
             // The result is fetched from the returned URL in a separate download.
             val rest = CommonNetRepo.instance.downloadBytes(response.body.data.imageURL)
-            if (!rest.isSuccess()) {
+            if (!rest.isSuccess) {
                 return Rest.fromFailure(rest)
             }
             val bytes: ByteArray = rest.value!!
@@ -67,7 +67,7 @@ object AliYunPlusSegment : ISegment {
             System.out.println(com.aliyun.teautil.Common.toJSONString(error))
             val code = error.code
             System.out.println(code)
-            return Rest.fail(throwable = error, msg = "分割失败")
+            return Rest.fail(error = error, msg = "分割失败")
         }
     }
 

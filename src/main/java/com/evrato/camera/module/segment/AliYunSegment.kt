@@ -37,7 +37,7 @@ object AliYunSegment : ISegment {
         val f = AliModule.run {
             AliModule.getAliSecret("ali_segment").toAliConfig()
         }
-        if (!f.isSuccess()){
+        if (!f.isSuccess){
             return Rest.fromFailure(f)
         }
         val config: Config = f.value!!
@@ -54,7 +54,7 @@ object AliYunSegment : ISegment {
             System.out.println(Common.toJSONString(TeaModel.buildMap(response)))
             // The response only carries a URL, so the result image needs a second download.
             val rest = CommonNetRepo.instance.downloadBytes(response.body.data.imageURL)
-            if (!rest.isSuccess()){
+            if (!rest.isSuccess){
                 return Rest.fromFailure(rest)
             }
             val bytes: ByteArray = rest.value!!
@@ -70,7 +70,7 @@ object AliYunSegment : ISegment {
             System.out.println(com.aliyun.teautil.Common.toJSONString(error))
             val code = error.code
             System.out.println(code)
-            return Rest.fail(throwable = error, msg = "分割失败")
+            return Rest.fail(error = error, msg = "分割失败")
         }
     }
 

@@ -3,9 +3,9 @@ package com.evrato.camera.module.segment
 import android.graphics.Bitmap
 import com.brivaza.base.bean.Rest
 import java.io.InputStream
-import unnamed.BitmapRecycler
+import unnamed.BitmapUtils
 import unnamed.Logger
-import unnamed.StreamCloser
+import unnamed.Closer
 
 object SegmentEngine {
 
@@ -40,7 +40,7 @@ object SegmentEngine {
         // Recycling happens only after the suspended call returns, so the segmenter never reads a
         // recycled bitmap. The source is recycled whether segmentation succeeded or failed.
         if (recycleSrc) {
-            BitmapRecycler.recycle(bitmap)
+            BitmapUtils.recycle(bitmap)
         }
         logger.info("由${segment.type} 支持")
         return rest
@@ -53,7 +53,7 @@ object SegmentEngine {
         val rest = s.segmentAsync(stream)
         // The stream is closed after the call, whatever the result. If the call throws, this line
         // is skipped.
-        StreamCloser.close(stream)
+        Closer.close(stream)
         logger.info("由${s.type} 支持")
         return rest
     }

@@ -9,6 +9,6 @@ import unnamed.WxApiHolder
 class RegWxReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         //注册appId到微信
-        WxApiHolder.api.registerApp("YOUR_WECHAT_APP_ID")
+        WxApiHolder.api.registerApp("YOUR_WX_APP_ID")
     }
 }

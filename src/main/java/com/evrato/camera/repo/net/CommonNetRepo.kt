@@ -4,10 +4,11 @@ import com.brivaza.base.bean.Rest
 import com.brivaza.base.net.BaseNetRepo
 import com.evrato.camera.core.data.AppUpdateInfo
 import java.util.concurrent.CancellationException
+import okhttp3.OkHttpClient
 import retrofit2.HttpException
+import retrofit2.await
+import unnamed.ApiConfig
 import unnamed.CommonApi
-import unnamed.NetClient
-import unnamed.ServerConfig
 
 class CommonNetRepo : BaseNetRepo<CommonApi>(true) {
 
@@ -16,26 +17,26 @@ class CommonNetRepo : BaseNetRepo<CommonApi>(true) {
     }
 
     override fun getBaseUrl(): String {
-        return ServerConfig.current.getCommonUri().url
+        return ApiConfig.param.commonUri.url
     }
 
-    override fun configureClient(builder: NetClient.Builder) {
+    override fun configureClient(builder: OkHttpClient.Builder) {
     }
 
     fun downloadBytes(url: String): Rest<ByteArray> {
         return try {
             // execute() blocks the calling thread until the response arrives, so this must not run
             // on the main thread.
-            val response = service().downloadCall(url).execute()
+            val response = api().downloadCall(url).execute()
             if (response.isSuccessful) {
                 val bytes = response.body()?.bytes()
                 if (bytes != null) {
-                    Rest.ok(bytes)
+                    Rest.success(bytes)
                 } else {
                     Rest.fail(msg = "请求失败")
                 }
             } else {
-                Rest.fail(msg = "请求失败", desc = response.errorBody()?.toString())
+                Rest.fail(msg = "请求失败", detail = response.errorBody()?.string())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -48,34 +49,34 @@ class CommonNetRepo : BaseNetRepo<CommonApi>(true) {
      */
     suspend fun updateInfo(): Rest<AppUpdateInfo> {
         return try {
-            val resp = instance.service()
+            val resp = instance.api()
                 .info("app/info")
                 .await()
             // Only code 0 counts as success. Any other code becomes a server failure carrying the
             // server's code and message.
-            if (resp.code != 0) Rest.serverFail(
+            if (resp.code != 0) Rest.fail(
                 null,
                 resp.code,
                 resp.msg,
                 resp.toString()
-            ) else Rest.ok(resp.data)
+            ) else Rest.success(resp.data)
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.error(e, "已取消", e.message)
+            Rest.fail(e, "已取消", e.message)
         } catch (e: Exception) {
             e.printStackTrace()
             // A non-2xx HTTP status is reported with its status code.
             if (e is HttpException) {
-                Rest.serverFail(e, e.code(), "数据异常")
+                Rest.fail(e, e.code(), "数据异常")
             } else {
-                Rest.error(e, "请求失败，请查看网络是否正常。", e.message ?: "")
+                Rest.fail(e, "请求失败，请查看网络是否正常。", e.message ?: "")
             }
         }
     }
 
     suspend fun downloadWorkAsync(url: String): Rest<ByteArray> {
         val res = try {
-            service()
+            api()
                 .download(url, "https://app.example")
                 .await()
         } catch (e: Exception) {
@@ -85,7 +86,7 @@ class CommonNetRepo : BaseNetRepo<CommonApi>(true) {
         // A failure while reading the body returns the same result as a failed request.
         try {
             val toByteArray = res.bytes()
-            return Rest.ok(toByteArray)
+            return Rest.success(toByteArray)
         } catch (e: Exception) {
             e.printStackTrace()
             return Rest.fail(msg = "下载失败")

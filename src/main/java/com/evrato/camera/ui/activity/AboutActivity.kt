@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.brivaza.base.ui.base.VBActivity
-import com.brivaza.base.utils.setMultiClickListener
+import com.brivaza.base.utils.setMutilClick
 import com.brivaza.base.utils.showWarningToast
 import com.nirvana.tools.core.AppUtils
 import com.evrato.camera.core.ui.UpdateDialog
 import com.evrato.tianya.camera.databinding.ActivityAboutBinding
-import unnamed.ActivityConfig
+import unnamed.PageStyle
 import unnamed.ChannelUtils
 
 class AboutActivity : VBActivity<ActivityAboutBinding>() {
@@ -21,16 +21,16 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
 
     private val viewModel by viewModels<AboutVm>()
 
-    override val activityConfig: ActivityConfig
-        get() = ActivityConfig.DEFAULT
+    override fun getPageStyle() = PageStyle.DEFAULT
 
     override fun initViews(savedInstanceState: Bundle?) {
-        vb.titleBar.setTitle("关于我们")
+        binding.titleBar.setTitle("关于我们")
         // Each tap starts another check. Taps during a running check start parallel ones, and each
         // posts its own result.
-        vb.tvVersionCheck.setOnClickListener {
+        binding.tvVersionCheck.setOnClickListener {
             viewModel.load(this)
         }
+        viewModel.init(this)
         viewModel.load(this)
         // The observer runs for every posted result, so each check ends in a dialog or a toast.
         // After recreation it also receives the last result again.
@@ -49,12 +49,12 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
             }
         }
 
-        vb.tvAppName.text = AppUtils.getAppName(this).toString()
-        vb.tvCurrentVersion.text = "当前版本号：" + AppUtils.getVersionName(this)
-        vb.tvChannel.text = "渠道：v" + ChannelUtils.getChannel(this)
+        binding.tvAppName.text = AppUtils.getAppName(this).toString()
+        binding.tvCurrentVersion.text = "当前版本号：" + AppUtils.getVersionName(this)
+        binding.tvChannel.text = "渠道：v" + ChannelUtils.getChannel(this)
         // Tapping the developer line five times reveals the channel
-        vb.tvDeveloper.setMultiClickListener(5) {
-            vb.tvChannel.visibility = View.VISIBLE
+        setMutilClick(binding.tvDeveloper, 5) {
+            binding.tvChannel.visibility = View.VISIBLE
         }
     }
 }

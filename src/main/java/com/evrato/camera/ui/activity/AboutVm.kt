@@ -2,7 +2,7 @@ package com.evrato.camera.ui.activity
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.brivaza.base.vm.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import com.evrato.camera.core.data.AppUpdateInfo
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-class AboutVm : ViewModel() {
+class AboutVm : BaseViewModel() {
 
 
     val updateResult = MutableLiveData<Rest<AppUpdateInfo>>()
@@ -30,7 +30,7 @@ class AboutVm : ViewModel() {
             }
             hideLoading()
             if (appUpdate == null) {
-                updateResult.value = Rest.error(msg = "更新失败")
+                updateResult.value = Rest.fail(msg = "更新失败")
             } else {
                 updateResult.value = Rest.success(appUpdate)
             }

@@ -19,7 +19,7 @@ import unnamed.DataSource
 import unnamed.ImageLoader
 import unnamed.ImageSource
 import unnamed.SpaceItemDecoration
-import unnamed.TitleBarStyle
+import unnamed.PageStyle
 
 class AgeActivity : VBActivity<ActivityAgeBinding>() {
 
@@ -68,8 +68,8 @@ class AgeActivity : VBActivity<ActivityAgeBinding>() {
         }
     }
 
-    override fun getTitleBarStyle(): TitleBarStyle {
-        return TitleBarStyle.NORMAL
+    override fun getPageStyle(): PageStyle {
+        return PageStyle.DEFAULT
     }
 
     override fun initViews(bundle: Bundle?) {
@@ -81,7 +81,7 @@ class AgeActivity : VBActivity<ActivityAgeBinding>() {
             val value = rest.value
             // A record is saved and the result opened only when the call succeeded and carried a
             // value; otherwise its message is shown.
-            if (rest.isSuccess() && null != value) {
+            if (rest.isSuccess && null != value) {
                 recordVm.add(Record(type = Record.TYPE_Age, img = value.image))
                 ResultActivity.startActivity(this, value)
             } else {

@@ -9,13 +9,13 @@ import unnamed.ImageSource
 import unnamed.ImageTransformation
 import unnamed.LoadOptions
 
-class AgeBinder: VBBinder() {
+class AgeBinder: VBBinder<AgeType, ItemAgeBinding>() {
     /**
      * -1 matches no position, so nothing is highlighted until a selection is set.
      */
     var selectedPosition: Int = -1
 
-    override fun bindItem(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<AgeType, ItemAgeBinding>, data: AgeType, position: Int) {
         data as AgeType
         (holder.itemBinding as ItemAgeBinding).run {
             tvType.text = data.desc
@@ -28,7 +28,7 @@ class AgeBinder: VBBinder() {
     /**
      * A payload rebind only toggles the border; the text and image keep their earlier binding.
      */
-    override fun bindPayload(holder: BindingViewHolder, data: Any, position: Int, payloads: MutableList<Any>) {
+    override fun convertWithPayloads(holder: BindingViewHolder<AgeType, ItemAgeBinding>, data: AgeType, position: Int, payloads: MutableList<Any>) {
         data as AgeType
         (holder.itemBinding as ItemAgeBinding).run {
             rlBorder.isSelected = position == selectedPosition

@@ -15,8 +15,8 @@ import com.evrato.camera.ui.vms.RecordVM
 import com.evrato.camera.utils.CenterLayoutManager
 import com.evrato.tianya.camera.databinding.ActivityCartoonBinding
 import unnamed.AssetUtils
-import unnamed.BarConfig
-import unnamed.BaseHolder
+import unnamed.PageStyle
+import unnamed.ViewHolder
 import unnamed.CartoonStyle
 import unnamed.CartoonVm
 import unnamed.DataSource
@@ -38,8 +38,7 @@ class CartoonActivity: VBActivity<ActivityCartoonBinding>() {
     private val cartoonVm by viewModels<CartoonVm>()
     private val recordVm by viewModels<RecordVM>()
 
-    override val barConfig: BarConfig
-        get() = BarConfig.DEFAULT
+    override fun getPageStyle() = PageStyle.DEFAULT
     private var selectedStyle: CartoonStyle? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -130,11 +129,11 @@ class CartoonActivity: VBActivity<ActivityCartoonBinding>() {
         DataSource(cartoonStyleBinder).apply {
             // Every item is notified because the previous selection is overwritten before the
             // refresh.
-            onItemClick = { _: BaseHolder<CartoonStyle>, pos: Int, item: CartoonStyle ->
+            onItemClick = { _: ViewHolder<CartoonStyle>, pos: Int, item: CartoonStyle ->
                 loadPreview(item)
                 cartoonStyleBinder.selectedPosition = pos
                 // Refresh every item's selection state through the payload path
-                dataList.forEachIndexed { i, _ -> notifyItemChanged(i, true) }
+                items.forEachIndexed { i, _ -> notifyItemChanged(i, true) }
                 binding.rvStyle.smoothScrollToPosition(pos)
             }
         }

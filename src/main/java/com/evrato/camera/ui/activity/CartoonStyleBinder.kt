@@ -10,15 +10,15 @@ import unnamed.ImageLoader
 import unnamed.ImageRequestOptions
 import unnamed.ImageTransformation
 
-class CartoonStyleBinder: VBBinder<CartoonStyle>() {
+class CartoonStyleBinder: VBBinder<CartoonStyle, ItemCartoonStyleBinding>() {
 
     /**
      * Starts at NO_POSITION, so no border is selected until a position is assigned.
      */
     var selectedPosition: Int = RecyclerView.NO_POSITION
 
-    override fun convert(holder: BindingViewHolder, data: CartoonStyle, position: Int) {
-        holder.itemBinding<ItemCartoonStyleBinding>().apply {
+    override fun convert(holder: BindingViewHolder<CartoonStyle, ItemCartoonStyleBinding>, data: CartoonStyle, position: Int) {
+        holder.itemBinding.apply {
             ImageLoader.with(imgStyle)
                 .load(
                     AssetUtils.toAssetUri(data.image)
@@ -39,12 +39,12 @@ class CartoonStyleBinder: VBBinder<CartoonStyle>() {
      * reloading the image.
      */
     override fun convertWithPayloads(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<CartoonStyle, ItemCartoonStyleBinding>,
         data: CartoonStyle,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
-        holder.itemBinding<ItemCartoonStyleBinding>().apply {
+        holder.itemBinding.apply {
             rlStyleBorder.isSelected = selectedPosition == position
         }
     }

@@ -3,6 +3,8 @@ package com.evrato.camera.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.utils.copyToClipboard
+import com.brivaza.base.utils.showToast
 import com.evrato.camera.module.AppConfig
 import com.evrato.camera.module.ali.AliLogin
 import com.evrato.tianya.camera.databinding.ActivityFeedbackBinding
@@ -12,7 +14,7 @@ class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
 
     val aliLoginModel: AliLogin by viewModels()
 
-    override fun pageStyle(): PageStyle = PageStyle.PLAIN
+    override fun getPageStyle(): PageStyle = PageStyle.DEFAULT
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("用户反馈")
@@ -31,11 +33,11 @@ class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
 
         binding.cardEmail.setOnClickListener {
             copyToClipboard(emailText)
-            "邮箱已复制".showToast()
+            showToast("邮箱已复制")
         }
 
         binding.cardWx.setOnClickListener {
-            "微信号已复制".showToast()
+            showToast("微信号已复制")
             // Read at click time, unlike the email, which is fixed at init.
             copyToClipboard(AppConfig.getWechat())
         }

@@ -52,7 +52,7 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
         // value. The extra key must match the one written in startActivity; a missing extra leaves
         // media null and nothing is loaded.
         filterVm.media.value = intent.getParcelableExtra<LocalMedia>("key_localmedia")
-        filterVm.bindActivity(this)
+        filterVm.init(this)
         filterVm.media.observe(this) { media ->
             media?.let {
                 ImageLoader.fromContext(baseContext).load(media.path).into(binding.imgFilter)
@@ -94,7 +94,7 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
         }
         // The first filter starts selected so its border shows on the first bind.
         FilterEntity.filters[0].selected = true
-        filterAdapter.setItems(FilterEntity.filters)
+        filterAdapter.setData(FilterEntity.filters)
         binding.recyclerFilter.apply {
             adapter = filterAdapter
             layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
@@ -104,7 +104,7 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
 
     // Renders every filter preview from the base asset image into the external files directory
     private suspend fun generate() = withContext(Dispatchers.IO) {
-        val ctx = App.context
+        val ctx = App.getContext()
         val stream = ctx.resources.assets.open("filters/filter_0.png")
         val bitmap = BitmapFactory.decodeStream(stream)
         val dirPath = "${ctx.getExternalFilesDir("")?.absolutePath}/filters"

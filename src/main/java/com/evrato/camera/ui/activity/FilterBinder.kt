@@ -10,12 +10,12 @@ import unnamed.ImagePaths
 import unnamed.RoundCorners
 import unnamed.Transformations
 
-class FilterBinder : VBBinder<FilterEntity>() {
+class FilterBinder : VBBinder<FilterEntity, ItemFilterBinding>() {
 
     /**
      * A full bind loads the thumbnail by filter id and sets the border from the selected flag.
      */
-    override fun bindData(holder: BindingViewHolder, data: FilterEntity, position: Int) {
+    override fun convert(holder: BindingViewHolder<FilterEntity, ItemFilterBinding>, data: FilterEntity, position: Int) {
         val vb = (holder.itemBinding as ItemFilterBinding)
         ImageLoader.fromView(vb.imgItemFilter)
                 .load(ImagePaths.of("filters/filter_${data.id}.png"))
@@ -28,7 +28,7 @@ class FilterBinder : VBBinder<FilterEntity>() {
     /**
      * Payload binds come from selection changes and only update the border.
      */
-    override fun bindPayload(holder: BindingViewHolder, data: FilterEntity, position: Int, payloads: MutableList<Any>) {
+    override fun convertWithPayloads(holder: BindingViewHolder<FilterEntity, ItemFilterBinding>, data: FilterEntity, position: Int, payloads: MutableList<Any>) {
         val vb = (holder.itemBinding as ItemFilterBinding)
         vb.imgFilterBorder.isVisible = data.selected
     }

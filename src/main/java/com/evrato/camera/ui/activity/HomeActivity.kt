@@ -14,9 +14,9 @@ import com.evrato.camera.ui.fragment.HomeFragment
 import com.evrato.camera.ui.fragment.MineFragment
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.ActivityHomeBinding
-import unnamed.LoginPageStyleProvider
 import unnamed.MainVm
 import unnamed.PageStyle
+import unnamed.PageStyleProvider
 
 /**
  * Two-tab host: each tab fragment is added once and then only shown or hidden, with the bar style
@@ -142,7 +142,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
 
         // Fragments that do not provide a style get DEFAULT. The style is applied only when it
         // changes, so showing a DEFAULT tab at first applies nothing.
-        val st = (targetFrg as? LoginPageStyleProvider)?.getPageStyle() ?: PageStyle.DEFAULT
+        val st = (targetFrg as? PageStyleProvider)?.getPageStyle() ?: PageStyle.DEFAULT
         if (st != barStyle) {
             st.apply(this)
             barStyle = st

@@ -9,7 +9,7 @@ import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.assertNotNull
 import com.brivaza.base.utils.showErrorToast
 import com.brivaza.base.utils.showToast
-import com.brivaza.base.utils.toSaveString
+import com.brivaza.base.utils.toJson
 import com.evrato.camera.App
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.ui.vms.VerifyCodeVm
@@ -82,7 +82,7 @@ class LoginActivity : VBActivity<ActivityLoginBinding>() {
             }
         }
         vm.startCountdown(this)
-        loginViewModelLazy.attach(this)
+        loginViewModelLazy.init(this)
         loginViewModelLazy.load.observe(this) { ret ->
             if (!ret.isSuccess) {
                 showErrorToast(ret.msg)
@@ -92,7 +92,7 @@ class LoginActivity : VBActivity<ActivityLoginBinding>() {
         // observation starts.
         UserManager.userInfo.observe(this) { info ->
             if (info != null) {
-                assertNotNull(info.toSaveString())
+                assertNotNull(info.toJson())
                 App.getContext().showToast("登录成功")
                 finish()
             }

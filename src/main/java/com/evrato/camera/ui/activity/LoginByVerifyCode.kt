@@ -11,13 +11,13 @@ import com.evrato.camera.repo.net.NetRepo
 suspend fun loginByVerifiyCode(phone: String, code: String, vm: LoginActivityVm): Unit {
     // Reuses the shared NetRepo, creating and storing one if none exists yet.
     val repo = NetRepo.instance ?: NetRepo(true).also { NetRepo.instance = it }
-    val info = DeviceManager.getDeviceInfo(App.context)
+    val info = DeviceManager.getDeviceInfo(App.getContext())
     val loginResp = repo.loginByVerify(phone, code, info)
 
     if (loginResp.isSuccess) UserManager.saveUser(loginResp.value!!, true)
 
     vm.loginLiveData.postResult(loginResp)
 
-    vm.finishLoading(null)
+    vm.hideLoading(null)
 
 }

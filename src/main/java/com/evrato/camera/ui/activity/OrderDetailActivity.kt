@@ -16,7 +16,7 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
 
     val orderVm: OrderVm by viewModels()
 
-    override fun pageStyle(): PageStyle = PageStyle.DETAIL
+    override fun getPageStyle(): PageStyle = PageStyle.DEFAULT
 
     override fun initViews(savedInstanceState: Bundle?) {
         //订单编号
@@ -37,7 +37,7 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
 
 
         // The view model is attached before the first order request.
-        orderVm.attach(this)
+        orderVm.init(this)
         //通过id,查询订单详情
         orderVm.getOrder(int)
         val orderLiveData = orderVm.order

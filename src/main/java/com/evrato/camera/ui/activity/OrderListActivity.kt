@@ -19,12 +19,12 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
     val orderListAdapter: DataSource<Orders> by lazy {
         DataSource(OrderListBinder()).apply {
 
-            setOnItemClickListener { holder, position, data -> OrderDetailActivity.startActivity(
+            onItemClick = { holder, position, data -> OrderDetailActivity.startActivity(
                 baseContext, data.id) }
         }
     }
 
-    override fun pageStyle(): PageStyle = PageStyle.LIST
+    override fun getPageStyle(): PageStyle = PageStyle.DEFAULT
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("订单列表")
@@ -58,7 +58,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
                 val value = it.value!!
                 // the first page replaces the list, later pages are appended
                 if (orderVm.page.current == 1) {
-                    orderListAdapter.exchange(value)
+                    orderListAdapter.setData(value)
                 } else {
                     orderListAdapter.addAll(value)
                 }

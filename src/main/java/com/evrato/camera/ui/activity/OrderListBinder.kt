@@ -6,12 +6,12 @@ import com.evrato.camera.model.resp.Orders
 import com.evrato.tianya.camera.databinding.ItemOrderListBinding
 import unnamed.BindingViewHolder
 
-class OrderListBinder : VBBinder() {
+class OrderListBinder : VBBinder<Orders, ItemOrderListBinding>() {
 
-    override fun convert(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<Orders, ItemOrderListBinding>, data: Orders, position: Int) {
         // Items are expected to be Orders; any other type throws ClassCastException.
         val orders = data as Orders
-        holder.binding<ItemOrderListBinding>().run {
+        holder.itemBinding.run {
             tvOrderIdValue.text = orders.goodInfo
             // A cost of 30 shows as "30元".
             tvOrderName.text = "${orders.costValue}元"

@@ -7,13 +7,13 @@ import com.evrato.tianya.camera.databinding.ItemPackageBinding
 import unnamed.BindingViewHolder
 
 class PackageBinder :
-    VBBinder() {
+    VBBinder<GoodsBean, ItemPackageBinding>() {
     /**
      * -1 marks no package as selected, since adapter positions start at 0.
      */
     var selectedPosition = -1
 
-    override fun bind(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<GoodsBean, ItemPackageBinding>, data: GoodsBean, position: Int) {
         data as GoodsBean
         with(holder.itemBinding as ItemPackageBinding) {
             tvPackageName.text = data.title

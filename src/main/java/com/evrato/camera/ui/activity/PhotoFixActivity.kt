@@ -11,7 +11,7 @@ import com.evrato.camera.ui.vms.SdTaskVm
 import com.evrato.tianya.camera.databinding.ActivityPhotoFixBinding
 import unnamed.Extensions
 import unnamed.PhotoFixClickListener
-import unnamed.ToolbarStyle
+import unnamed.PageStyle
 
 class PhotoFixActivity : VBActivity<ActivityPhotoFixBinding>() {
     companion object {
@@ -25,10 +25,9 @@ class PhotoFixActivity : VBActivity<ActivityPhotoFixBinding>() {
     val aliLoginVm by viewModels<AliLogin>()
     val sdTaskVm by viewModels<SdTaskVm>()
 
-    override val toolbarStyle: ToolbarStyle
-        get() = ToolbarStyle.DEFAULT
+    override fun getPageStyle() = PageStyle.DEFAULT
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("老照片修复")
 
         binding.imgChoose.setOnClickListener(PhotoFixClickListener(this))

@@ -49,7 +49,7 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         DataSource(portraitBinder).apply {
             // A click only writes the selection into uiState; the uiState observer does the UI
             // updates.
-            itemClickListener = { _, position, portraitModel ->
+            onItemClick = { _, position, portraitModel ->
                 // 更新状态
                 portraitVm.uiState.value = PortraitSelection(position, portraitModel)
             }
@@ -70,29 +70,29 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         portraitVm.choosePic(this@PortraitActivity)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // 判断是否是从选中图片进入的
         val localMedia = intent.getParcelableExtra<Parcelable?>("key_localmedia") as? LocalMedia
         // When started with a picture, the picker overlay is hidden and that picture is processed
         // directly.
         if (localMedia != null) {
-            vb.rlChoose.visibility=View.GONE
+            binding.rlChoose.visibility=View.GONE
             portraitVm.processPic(localMedia)
         } else {
-            vb.rlChoose.visibility=View.VISIBLE
+            binding.rlChoose.visibility=View.VISIBLE
         }
         // 选择图片
-        vb.llChooseImg.setOnClickListener(choosePicListener)
+        binding.llChooseImg.setOnClickListener(choosePicListener)
         // 选择图片
-        vb.rlChoose.setOnClickListener(choosePicListener)
+        binding.rlChoose.setOnClickListener(choosePicListener)
         // 保存
-        vb.llSave.setOnClickListener { save() }
+        binding.llSave.setOnClickListener { save() }
 
-        vb.sticker.setOnItemClick(object : StickerView.OnStickerOperationListener {
+        binding.sticker.setOnItemClick(object : StickerView.OnStickerOperationListener {
             override fun onStickerClick(sticker: Sticker?) {}
 
             override fun onStickersDrawn(list: List<Sticker>) {
-                vb.mask.update(list)
+                binding.mask.update(list)
             }
 
             override fun onLbClick(item: Sticker?) {
@@ -123,7 +123,7 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
                         }
                         item.bitmap = flippedBitmap
                         // 替换后请求一次刷新
-                        vb.sticker.invalidate()
+                        binding.sticker.invalidate()
                         bitmap.recycleSafely()
                     }
                 }
@@ -134,11 +134,11 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         portraitVm.init(this)
         portraitVm.uiState.observe(this) { selection ->
             val model = selection.portraitModel
-            Glide.with(baseContext).load(model.foreground).centerCrop().into(vb.imgFore)
+            Glide.with(baseContext).load(model.foreground).centerCrop().into(binding.imgFore)
             Glide.with(baseContext).load(model.background).centerCrop()
-                .into(vb.imgBack)
-            vb.sticker.updateTemplate(model.width, model.height)
-            vb.layoutTitle.setTitle(model.name)
+                .into(binding.imgBack)
+            binding.sticker.updateTemplate(model.width, model.height)
+            binding.layoutTitle.setTitle(model.name)
             // Set the selection before notifying so the rebound items see the new position.
             portraitBinder.selectedPosition = selection.position
             // 状态变了，刷新全部
@@ -146,13 +146,13 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
                 portraitAdapter.notifyItemChanged(index, true)
             }
             // 定位到指定位置
-            vb.rvPortrait.smoothScrollToPosition(selection.position)
+            binding.rvPortrait.smoothScrollToPosition(selection.position)
         }
         portraitVm.bitmapResult.observe(this) { rest ->
             if (rest.isSuccess) {
-                vb.sticker.addBitmapSticker(rest.value)
+                binding.sticker.addBitmapSticker(rest.value)
                 // The picker overlay is hidden only after a sticker was added.
-                vb.rlChoose.visibility = View.GONE
+                binding.rlChoose.visibility = View.GONE
             } else {
                 showWarningToast(rest.msg)
             }
@@ -180,13 +180,13 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         // An empty list closes the screen because there is nothing to choose from.
         portraitVm.portraitList.observe(this) {
             if (it.isNotEmpty()) {
-                portraitAdapter.setItems(it)
+                portraitAdapter.setData(it)
             } else {
                 showWarningToast("没有内容")
                 finish()
             }
         }
-        vb.rvPortrait.apply {
+        binding.rvPortrait.apply {
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = portraitAdapter
             addItemDecoration(SpacingItemDecoration(5.dpToPx(), 0))
@@ -219,12 +219,12 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
             }
             return
         }
-        portraitVm.save(vb.sticker)
+        portraitVm.save(binding.sticker)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        vb.sticker.release()
+        binding.sticker.release()
     }
 
     companion object {

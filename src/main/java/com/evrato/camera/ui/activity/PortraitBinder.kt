@@ -10,13 +10,13 @@ import unnamed.ImageOptions
 import unnamed.RoundCornerTransform
 
 class PortraitBinder :
-    VBBinder() {
+    VBBinder<PortraitModel, ItemPortraitBinding>() {
     /**
      * -1 means no portrait shows the border.
      */
     var selectedPosition: Int = -1
 
-    override fun bind(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<PortraitModel, ItemPortraitBinding>, data: PortraitModel, position: Int) {
         data as PortraitModel
         with(holder.itemBinding as ItemPortraitBinding) {
             ImageLoader.with(imgItemPortrait)
@@ -34,9 +34,9 @@ class PortraitBinder :
      * The payload rebind ignores the payload and only toggles the border, so a selection change
      * does not reload the cover image.
      */
-    override fun bindPayloads(
-        holder: BindingViewHolder,
-        data: Any,
+    override fun convertWithPayloads(
+        holder: BindingViewHolder<PortraitModel, ItemPortraitBinding>,
+        data: PortraitModel,
         position: Int,
         payloads: MutableList<Any>,
     ) {

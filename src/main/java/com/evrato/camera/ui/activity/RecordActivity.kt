@@ -18,7 +18,7 @@ import unnamed.Closer
 import unnamed.DataSource
 import unnamed.PermissionRequester
 import unnamed.SpaceItemDecoration
-import unnamed.ToolbarStyle
+import unnamed.PageStyle
 
 class RecordActivity :
     VBActivity<ActivityRecordBinding>() {
@@ -49,7 +49,7 @@ class RecordActivity :
                     val available = try {
                         // The stream is closed at once, because only whether it opens matters; a
                         // null stream or any exception marks the file as damaged.
-                        val stream = App.context.contentResolver.openInputStream(uri)
+                        val stream = App.getContext().contentResolver.openInputStream(uri)
                         if (stream != null) {
                             Closer.close(stream)
                             true
@@ -74,7 +74,7 @@ class RecordActivity :
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         with(binding.rvRecord) {
             layoutManager = LinearLayoutManager(baseContext)
             adapter = recordAdapter
@@ -93,6 +93,5 @@ class RecordActivity :
         binding.titleBar.setTitle("生成记录")
     }
 
-    override val toolbarStyle: ToolbarStyle
-        get() = ToolbarStyle.DEFAULT
+    override fun getPageStyle() = PageStyle.DEFAULT
 }

@@ -10,8 +10,8 @@ import unnamed.ImageOptions
 import unnamed.RoundCornerTransform
 
 class RecordBinder :
-    VBBinder() {
-    override fun bind(holder: BindingViewHolder, data: Any, position: Int) {
+    VBBinder<Record, ItemRecordBinding>() {
+    override fun convert(holder: BindingViewHolder<Record, ItemRecordBinding>, data: Record, position: Int) {
         data as Record
         with(holder.itemBinding as ItemRecordBinding) {
                 // The address goes to the loader as-is, whether URI or path; the drawable comes

@@ -30,9 +30,9 @@ class ResultActivity : VBActivity<ActivityResultBinding>() {
 
     }
 
-    override fun pageStyle(): PageStyle = PageStyle.STANDARD
+    override fun getPageStyle(): PageStyle = PageStyle.DEFAULT
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The safe cast turns a missing or differently typed extra into null, and the page then
         // closes with a toast.
         val contrast = intent.getSerializableExtra("key_data") as? Contrast

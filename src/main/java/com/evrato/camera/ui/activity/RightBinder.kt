@@ -5,9 +5,9 @@ import com.evrato.camera.model.VipRight
 import com.evrato.tianya.camera.databinding.ItemRightBinding
 import unnamed.BindingViewHolder
 
-class RightBinder : VBBinder<Any>() {
+class RightBinder : VBBinder<VipRight, ItemRightBinding>() {
 
-    override fun convert(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<VipRight, ItemRightBinding>, data: VipRight, position: Int) {
         // Every item sent to this binder must be a VipRight. Any other type throws
         // ClassCastException here.
         data as VipRight

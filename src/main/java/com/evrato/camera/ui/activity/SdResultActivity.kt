@@ -37,9 +37,9 @@ class SdResultActivity : VBActivity<ActivitySdResultBinding>() {
 
     private var work: SdWork? = null
 
-    override fun pageStyle(): PageStyle = PageStyle.STANDARD
+    override fun getPageStyle(): PageStyle = PageStyle.DEFAULT
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("作品")
         val taskId = intent.getLongExtra("key_task_id", -1)
         // getLongExtra returns the -1 default when the extra is absent, so a real task id of -1
@@ -49,7 +49,7 @@ class SdResultActivity : VBActivity<ActivitySdResultBinding>() {
             finish()
             return
         }
-        workVm.attach(this)
+        workVm.init(this)
         workVm.loadWork(taskId)
         workVm.workData.observe(this) {
             // The loaded work is kept here so the download and switch handlers can choose between

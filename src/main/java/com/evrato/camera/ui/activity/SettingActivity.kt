@@ -23,9 +23,9 @@ class SettingActivity : VBActivity<ActivitySettingBinding>(), NetworkCheckHost {
 
     private val aliLoginVm: AliLogin by viewModels()
 
-    override fun pageStyle(): PageStyle = PageStyle.STANDARD
+    override fun getPageStyle(): PageStyle = PageStyle.DEFAULT
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("设置")
         binding.llSettingAgreement.setOnClickListener {
 
@@ -51,7 +51,7 @@ class SettingActivity : VBActivity<ActivitySettingBinding>(), NetworkCheckHost {
             lifecycleScope.launch {
                 showLoading()
                 delay(2000)
-                loadingHelper.dismiss()
+                hideLoading()
                 showToast("缓存已清除")
             }
         }
@@ -63,7 +63,7 @@ class SettingActivity : VBActivity<ActivitySettingBinding>(), NetworkCheckHost {
         lifecycleScope.launch {
             showLoading()
             delay(2000)
-            loadingHelper.dismiss()
+            hideLoading()
             // Only an available network produces a message. When the network is unavailable,
             // nothing is shown.
             if (NetworkChecker().isAvailable(this@SettingActivity)) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.ui.base.VBActivity
-import com.brivaza.base.utils.openActivity
+import com.brivaza.base.utils.startActivityWith
 import com.brivaza.chatai.core.splashchecker.LoginChecker
 import com.brivaza.chatai.core.splashchecker.TimeSyncChecker
 import com.evrato.camera.App
@@ -24,8 +24,7 @@ import com.evrato.tianya.camera.databinding.ActivitySplashBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppInfoFormatter
-import unnamed.BarConfig
-import unnamed.BarConfigProvider
+import unnamed.PageStyle
 import unnamed.CheckerHost
 import unnamed.HostProvider
 import unnamed.SetupChecker
@@ -36,7 +35,7 @@ import unnamed.SuspendCondition
  * Runs the splash checkers in order, then either opens HomeActivity or just finishes, depending on
  * the launch intent.
  */
-class SplashActivity : VBActivity<ActivitySplashBinding>(), BarConfigProvider, CheckerHost {
+class SplashActivity : VBActivity<ActivitySplashBinding>(), CheckerHost {
 
     companion object {
 
@@ -52,7 +51,7 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), BarConfigProvider, C
      */
     private var checking = false
 
-    override fun getBarConfig() = BarConfig.NORMAL
+    override fun getPageStyle() = PageStyle.DEFAULT
 
     override val host: HostProvider
         get() = this
@@ -96,15 +95,15 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), BarConfigProvider, C
                 finish()
                 return@launch
             }
-            vb.splashContainer.removeAllViews()
-            openActivity(HomeActivity::class.java) {
+            binding.splashContainer.removeAllViews()
+            startActivityWith(HomeActivity::class.java) {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             finish()
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val checkers = mutableListOf<SplashChecker>()
         val loadData = intent.getBooleanExtra("KEY_LOAD_DATA", true)
         if (loadData) {
@@ -123,13 +122,13 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), BarConfigProvider, C
             checkers.add(ActiveAppChecker())
         }
         checkerSequence.setData(checkers)
-        vb.tvAppInfo.text = AppInfoFormatter.format(this)
-        vb.btnEnter.setOnClickListener(SplashEnterClickListener(this))
+        binding.tvAppInfo.text = AppInfoFormatter.format(this)
+        binding.btnEnter.setOnClickListener(SplashEnterClickListener(this))
         prepareEnterMain()
         lifecycleScope.launch {
             // After 10 s the enter button appears whatever the checks are doing.
             delay(10000L)
-            vb.btnEnter.visibility = View.VISIBLE
+            binding.btnEnter.visibility = View.VISIBLE
         }
     }
 
@@ -139,7 +138,7 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), BarConfigProvider, C
         if (!App.appSettings.isAgreeAccepted()) {
             UserAgreeDialog.newInstance().apply {
                 agreeAction = {
-                    App.appSettings.store.preferences().edit(commit = true) {
+                    App.appSettings.store.sp.edit(commit = true) {
                         putBoolean("AGREE_ACCEPT", true)
                     }
                     UmengEvent.ACTIVE.postMap()

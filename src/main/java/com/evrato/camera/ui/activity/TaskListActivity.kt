@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.ui.vms.TaskListVm
 import com.evrato.tianya.camera.databinding.ActivityTaskListBinding
-import unnamed.BarConfig
+import unnamed.PageStyle
 import unnamed.DataSource
 import unnamed.SpaceItemDecoration
 import unnamed.TaskListRefreshListener
@@ -50,21 +50,21 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
     }
     private val viewModel: TaskListVm by viewModels()
 
-    override fun getBarConfig() = BarConfig.NORMAL
+    override fun getPageStyle() = PageStyle.DEFAULT
 
-    override fun initView(savedInstanceState: Bundle?) {
-        vb.titleBar.setTitle("任务列表")
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.titleBar.setTitle("任务列表")
         // The second argument tells pull-to-refresh (0) from load-more (1).
-        vb.refreshLayout.setOnRefreshListener(TaskListRefreshListener(this, 0))
-        vb.refreshLayout.setOnLoadMoreListener(TaskListRefreshListener(this, 1))
+        binding.refreshLayout.setOnRefreshListener(TaskListRefreshListener(this, 0))
+        binding.refreshLayout.setOnLoadMoreListener(TaskListRefreshListener(this, 1))
         // Starts the refresh after a 200 ms delay.
-        vb.refreshLayout.autoRefresh(200)
+        binding.refreshLayout.autoRefresh(200)
         val layoutManager = LinearLayoutManager(baseContext)
-        vb.taskListView.layoutManager = layoutManager
-        vb.taskListView.adapter = taskListAdapter
-        vb.taskListView.addItemDecoration(SpaceItemDecoration(dpToPx(10), 1))
+        binding.taskListView.layoutManager = layoutManager
+        binding.taskListView.adapter = taskListAdapter
+        binding.taskListView.addItemDecoration(SpaceItemDecoration(dpToPx(10), 1))
         viewModel.tasks.observe(this) {
-            with(vb.refreshLayout) {
+            with(binding.refreshLayout) {
                 // Whichever indicator is running is ended even on failure, so the spinner does not
                 // stay up.
                 if (state == RefreshState.Refreshing) finishRefresh()
@@ -74,9 +74,9 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
                     // already be the page of this result.
                     if (viewModel.page.current != 1) {
                         // A successful result is taken to carry a non-null value.
-                        taskListAdapter.append(it.value!!)
+                        taskListAdapter.addAll(it.value!!)
                     } else {
-                        taskListAdapter.replace(it.value!!)
+                        taskListAdapter.setData(it.value!!)
                     }
                 } else {
                     showWarningToast(it.msg)
@@ -86,7 +86,7 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
         viewModel.loadFirst(this)
         viewModel.hasMore.observe(this) {
             // Load-more stays on only while the view model reports more pages.
-            vb.refreshLayout.setEnableLoadMore(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
         viewModel.queryResult.observe(this) {
             val task = it.value

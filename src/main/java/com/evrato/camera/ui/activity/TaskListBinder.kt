@@ -7,11 +7,11 @@ import unnamed.BindingViewHolder
 import unnamed.RefreshClickListener
 import unnamed.Task
 
-class TaskListBinder : VBBinder<Task>() {
+class TaskListBinder : VBBinder<Task, ItemTaskListBinding>() {
 
     var onTaskClick: ((Task) -> Unit)? = null
 
-    override fun convert(holder: BindingViewHolder, data: Task, position: Int) {
+    override fun convert(holder: BindingViewHolder<Task, ItemTaskListBinding>, data: Task, position: Int) {
         val binding = holder.itemBinding as ItemTaskListBinding
         // View holders are reused, so these fields are reset before binding so that values from a
         // previously shown task do not linger.

@@ -8,13 +8,14 @@ import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.base.ui.dialogs.SelectListDialog
 import com.brivaza.base.utils.showWarningToast
+import com.brivaza.base.utils.startActivity
 import com.evrato.camera.App
 import com.evrato.camera.core.ui.UserAgreeDialog
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.module.ali.AliLogin
 import com.evrato.camera.ui.dialog.LoginAgreeDialog
 import com.evrato.tianya.camera.databinding.ActivityTestBinding
-import unnamed.BarConfig
+import unnamed.PageStyle
 import unnamed.LoadingDialog
 import unnamed.MessageDialog
 import unnamed.ProgressDialog
@@ -28,28 +29,28 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
         const val INITIAL_INDEX = 0
     }
 
-    override fun getBarConfig(): BarConfig {
-        return BarConfig.DARK_FONT
+    override fun getPageStyle(): PageStyle {
+        return PageStyle.DEFAULT
     }
 
     override fun initViews(bundle: Bundle?) {
         // This throws if App.instance has not been set yet.
         App.instance!!.initSdk()
-        vb.splashButton.setOnClickListener {
+        binding.splashButton.setOnClickListener {
             startActivity(Intent(this, SplashActivity::class.java).apply {
                 putExtra("FROM_TEST", true)
             })
         }
 
-        vb.netDebugButton.setOnClickListener {
+        binding.netDebugButton.setOnClickListener {
             startActivity(DebugActivity::class.java)
         }
 
-        vb.recyclerTestButton.setOnClickListener {
+        binding.recyclerTestButton.setOnClickListener {
             startActivity(RecyclerTestActivity::class.java)
         }
 
-        vb.homeButton.setOnClickListener {
+        binding.homeButton.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java).apply {
                 putExtra("FROM_TEST", true)
             })
@@ -58,7 +59,7 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
         // Login starts as soon as the screen opens, not from a button.
         aliLoginViewModel.startLogin(this)
 
-        vb.loginButton.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java))
         }
 
@@ -72,11 +73,11 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
             }
         }
 
-        vb.otherButton.setOnClickListener {
+        binding.otherButton.setOnClickListener {
             startActivity(OtherTestActivity::class.java)
         }
 
-        vb.dialogButton.setOnClickListener {
+        binding.dialogButton.setOnClickListener {
             // The dialogs are wrapped in factories so each one is built only when its turn comes.
             // A dialog is never created before the previous one is dismissed.
             val list = listOf<() -> BaseDialog<*>>(
@@ -91,7 +92,7 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
                         ConfirmDialog()
                     confirmDialog.title = "测试"
                     confirmDialog.message = "测试"
-                    confirmDialog.setRightButton("测试", autoDismiss = true)
+                    confirmDialog.setRightButton("测试", dismissOnClick = true)
                     confirmDialog.setLeftButton("算了")
                     confirmDialog
                 },
@@ -125,14 +126,14 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
             showNextDialog(0, list)
         }
 
-        vb.portraitTestButton.setOnClickListener {
+        binding.portraitTestButton.setOnClickListener {
         }
 
-        vb.filterTestButton.setOnClickListener {
+        binding.filterTestButton.setOnClickListener {
             startActivity(FilterTestActivity::class.java)
         }
 
-        vb.recordTestButton.setOnClickListener {
+        binding.recordTestButton.setOnClickListener {
             startActivity(RecordTestActivity::class.java)
         }
     }

@@ -3,22 +3,22 @@ package com.evrato.camera.ui.activity
 import android.os.Bundle
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.copyToClipboard
-import com.brivaza.base.utils.setMultiClickListener
+import com.brivaza.base.utils.setMutilClick
 import com.brivaza.base.utils.showInfoToast
 import com.evrato.camera.manager.UserManager
 import com.evrato.tianya.camera.databinding.ActivityUserBinding
-import unnamed.BarConfig
+import unnamed.PageStyle
 
 class UserActivity : VBActivity<ActivityUserBinding>() {
 
-    override fun getBarConfig(): BarConfig {
-        return BarConfig.TITLE_BAR
+    override fun getPageStyle(): PageStyle {
+        return PageStyle.DEFAULT
     }
 
     override fun initViews(bundle: Bundle?) {
-        vb.titleBar.setTitle("用户信息")
-        vb.rlUserId.setMultiClickListener(2) {
-            copyToClipboard(vb.userIdView.text.toString(), "内容已经复制到粘贴板")
+        binding.titleBar.setTitle("用户信息")
+        setMutilClick(binding.rlUserId, 2) {
+            copyToClipboard(binding.userIdView.text.toString(), "内容已经复制到粘贴板")
         }
         // A null user means no one is logged in. The screen then shows a toast and closes itself,
         // whether this happens on opening or later.
@@ -27,22 +27,22 @@ class UserActivity : VBActivity<ActivityUserBinding>() {
                 showInfoToast("请先登录")
                 finish()
             } else {
-                vb.userIdView.text = userInfo.id.toString()
-                vb.userNicknameView.text = userInfo.displayNick
-                vb.userRegisterView.text = userInfo.regTime
-                vb.userVipExpireView.text = userInfo.vipInfo()
+                binding.userIdView.text = userInfo.id.toString()
+                binding.userNicknameView.text = userInfo.displayNick
+                binding.userRegisterView.text = userInfo.regTime
+                binding.userVipExpireView.text = userInfo.vipInfo()
             }
         }
-        vb.rlUserId.setMultiClickListener(2) {
-            copyToClipboard(vb.userIdView.text.toString(), "用户ID已经复制到粘贴板")
+        setMutilClick(binding.rlUserId, 2) {
+            copyToClipboard(binding.userIdView.text.toString(), "用户ID已经复制到粘贴板")
         }
-        vb.exitView.setOnClickListener {
+        binding.exitView.setOnClickListener {
             // If logout clears userLiveData, the observer above shows the toast and finishes this
             // screen.
             UserManager.logout()
         }
 
-        vb.deleteUserView.setOnClickListener {
+        binding.deleteUserView.setOnClickListener {
 
         }
     }

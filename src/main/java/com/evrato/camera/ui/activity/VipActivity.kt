@@ -17,15 +17,15 @@ import com.evrato.tianya.camera.databinding.ActivityVipBinding
 import unnamed.DataSource
 import unnamed.GridSpacingItemDecoration
 import unnamed.SpaceItemDecoration
-import unnamed.TitleBarConfig
+import unnamed.PageStyle
 
 /**
  * Membership purchase screen with a horizontal package list, a two-column rights grid and a pay
  * button that shows the selected package's price.
  */
 class VipActivity : VBActivity<ActivityVipBinding>() {
-    override fun getTitleBarConfig(): TitleBarConfig {
-        return TitleBarConfig.Default
+    override fun getPageStyle(): PageStyle {
+        return PageStyle.DEFAULT
     }
 
     companion object {
@@ -44,7 +44,7 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
                 packageBinder.selectedPosition = position
                 updatePriceButton(goodsBean)
                 notifyDataSetChanged()
-                vb.packageList.smoothScrollToPosition(position)
+                binding.packageList.smoothScrollToPosition(position)
             }
         }
     }
@@ -53,31 +53,31 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
 
     private val viewModel by viewModels<VipVm>()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The button reads "skip" when opened from the splash flow and "close" otherwise. Both
         // only finish the screen.
         val showSplash = intent.getBooleanExtra("key_splash", false)
         val skipText = if (showSplash) "跳过" else "关闭"
-        vb.vipSkipText.text = skipText
-        vb.vipSkipText.setOnClickListener {
+        binding.vipSkipText.text = skipText
+        binding.vipSkipText.setOnClickListener {
             finish()
         }
-        vb.vipPayText.setOnClickListener {
+        binding.vipPayText.setOnClickListener {
             // If no package exists at the selected position, for example before goods load, the
             // tap does nothing.
             packageAdapter.getItem(packageBinder.selectedPosition)?.let {
                 viewModel.Wx(it)
             }
         }
-        vb.imgVip.setOnClickListener { }
+        binding.imgVip.setOnClickListener { }
 
-        vb.packageList.let {
+        binding.packageList.let {
             it.layoutManager = CenterLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
             it.adapter = packageAdapter
             val margin = 5.dpToPx()
             it.addItemDecoration(SpaceItemDecoration(margin, 0))
         }
-        vb.rightsList.let {
+        binding.rightsList.let {
             it.layoutManager = GridLayoutManager(baseContext, 2)
             it.adapter = rightAdapter
 
@@ -108,13 +108,13 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
             append("开通会员代表接受", null, false, null)
             append("《增值服务协议》", getColor(R.color.color_user_read), false) {
             }
-            applyTo(vb.tvUserRead)
+            applyTo(binding.tvUserRead)
         }
     }
 
     fun updatePriceButton(goodsBean: GoodsBean) {
         // For example, a reducedPrice of 19.9 gives "19.9元立即开通".
         val text = "${goodsBean.reducedPrice}元立即开通"
-        vb.vipPayText.text = text
+        binding.vipPayText.text = text
     }
 }

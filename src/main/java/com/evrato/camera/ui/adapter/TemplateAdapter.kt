@@ -110,7 +110,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             val height = item.height * 1.0f
             // Width and height must be positive. A zero height makes the card 0 tall.
             val ratio = width / height
-            val itemWidth = (ScreenUtils.getScreenWidth(App.context()) - 40.dpToPx()) / 2
+            val itemWidth = (ScreenUtils.getScreenWidth(App.getContext()) - 40.dpToPx()) / 2
             // Two columns: e.g. screen 1080px minus 40dp (120px at 3x) halves to 480; a 720x1280
             // item gives ratio 0.5625 and height 853.
             val itemHeight = itemWidth / ratio
@@ -118,7 +118,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             binding.video.addOnAttachStateChangeListener(TemplateVideoAttachListener(binding))
             binding.video.setOnCompletionListener(VideoCompletionListener(binding))
             // Plays the raw resource bundled with this app.
-            val path = "android.resource://${App.context().packageName}/${R.raw.guide_video}"
+            val path = "android.resource://${App.getContext().packageName}/${R.raw.guide_video}"
             val uri = Uri.parse(path)
             binding.video.setVideoURI(uri)
             // Scales the text from 0.8 to 1.2 about its center.
@@ -144,7 +144,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             val height = (item.height * 1.0f)
             val ratio = width / height
             // Same sizing as the guide item, using display metrics for the screen width.
-            val itemWidth = (App.context().resources.displayMetrics.widthPixels - 40.dpToPx()) / 2
+            val itemWidth = (App.getContext().resources.displayMetrics.widthPixels - 40.dpToPx()) / 2
             val itemHeight = itemWidth / ratio
             binding.rootCard.layoutParams.height = itemHeight.toInt()
             xk.ו(binding.imgItemHomeTab)

@@ -10,9 +10,9 @@ import com.brivaza.base.ui.activity.WebViewActivity
 import com.brivaza.base.ui.base.BaseDialog
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.DialogLoginAgreeBinding
+import com.evrato.camera.App
 import unnamed.AgreementUrls
-import unnamed.ContextProvider
-import unnamed.DialogOptions
+import unnamed.DialogConfig
 import unnamed.ScreenUtils
 
 /**
@@ -41,18 +41,18 @@ class LoginAgreeDialog(): BaseDialog<DialogLoginAgreeBinding>(createOptions()) {
 
     companion object {
 
-        private fun createOptions() = DialogOptions().apply {
+        private fun createOptions() = DialogConfig().apply {
             // Width is 90% of the screen, e.g. 1080 px gives 972 px; the height follows the
             // content.
-            initialWidth = (ScreenUtils.getScreenWidth(ContextProvider.context) * 0.9).toInt()
-            initialHeight = WindowManager.LayoutParams.WRAP_CONTENT
-            initialGravity = Gravity.CENTER
+            width = (ScreenUtils.getScreenWidth(App.getContext()) * 0.9).toInt()
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.CENTER
             // Back presses and outside taps cannot close it, so the close image or the confirm
             // button is the only way out.
-            isCancelable = false
-            isCanceledOnTouchOutside = false
-            backgroundDimAmount = 0.7f
-            animationRes = R.style.AppDialogTheme
+            cancelable = false
+            canceledOnTouchOutside = false
+            dimAmount = 0.7f
+            style = R.style.AppDialogTheme
         }
 
         fun bindAgreement(
@@ -62,9 +62,9 @@ class LoginAgreeDialog(): BaseDialog<DialogLoginAgreeBinding>(createOptions()) {
             onCancel: () -> Unit) {
             val agreement = AgreementUrls
             val messageText = "请先仔细阅读 " +
-                "<a href=\"${WebViewActivity.createLink(context, agreement.getUserAgreementUrl(context))}\">《用户协议》</a>" +
+                "<a href=\"${WebViewActivity.buildLink(context, agreement.userAgreementUrl(context))}\">《用户协议》</a>" +
                 "和" +
-                "<a href=\"${WebViewActivity.createLink(context, agreement.getPrivacyAgreementUrl(context))}\">《隐私协议》</a>" +
+                "<a href=\"${WebViewActivity.buildLink(context, agreement.privacyUrl(context))}\">《隐私协议》</a>" +
                 "，确认是否同意"
             binding.messageText.text = Html.fromHtml(messageText)
             // Without LinkMovementMethod the fromHtml anchors render, but tapping them does

@@ -15,8 +15,8 @@ import com.evrato.camera.ui.vms.SdTaskVm
 import com.evrato.tianya.camera.databinding.DialogTaskProgressBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ContextProvider
-import unnamed.DialogOptions
+import com.evrato.camera.App
+import unnamed.DialogConfig
 import unnamed.ScreenUtils
 
 /**
@@ -27,14 +27,14 @@ class TaskProgressDialog: BaseDialog<DialogTaskProgressBinding>(createOptions())
     companion object {
         const val INITIAL_PROGRESS = 0
 
-        private fun createOptions() = DialogOptions().apply {
+        private fun createOptions() = DialogConfig().apply {
             // Width is 90% of the screen, e.g. 1080 px gives 972 px.
-            initialWidth = (ScreenUtils.getScreenWidth(ContextProvider.context) * 0.9).toInt()
-            initialHeight = WindowManager.LayoutParams.WRAP_CONTENT
-            initialGravity = Gravity.CENTER
-            isCancelable = true
-            isCanceledOnTouchOutside = true
-            backgroundDimAmount = 0.7f
+            width = (ScreenUtils.getScreenWidth(App.getContext()) * 0.9).toInt()
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.CENTER
+            cancelable = true
+            canceledOnTouchOutside = true
+            dimAmount = 0.7f
         }
     }
 

@@ -24,9 +24,9 @@ import unnamed.HomeTabSelectedListener
 import unnamed.HomeVm
 import unnamed.ReflectUtils
 import unnamed.SpaceItemDecoration
-import unnamed.VBFragment
+import unnamed.BaseFragment
 
-class HomeFragment : VBFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     companion object {
@@ -173,7 +173,7 @@ class HomeFragment : VBFragment<FragmentHomeBinding>() {
         }
         homeVm.getRecommand()
         homeVm.hotList.observe(this) {
-            shortcutAdapter.setItems(it)
+            shortcutAdapter.setData(it)
         }
 
         binding.rvShortcut.let {

@@ -10,7 +10,7 @@ import com.evrato.camera.model.PortraitModel
 import com.evrato.tianya.camera.databinding.ItemHomeTabBinding
 import unnamed.BindingViewHolder
 
-class HomeTabBinder : VBBinder() {
+class HomeTabBinder : VBBinder<PortraitModel, ItemHomeTabBinding>() {
 
     companion object {
         /**
@@ -18,14 +18,14 @@ class HomeTabBinder : VBBinder() {
          * (1080 - 120) / 2 = 480.
          */
         private fun calculateItemWidth(): Int {
-            val density = App.context().resources.displayMetrics
+            val density = App.getContext().resources.displayMetrics
             return (density.widthPixels - dpToPx(2 * 20)) / 2
         }
     }
 
-    override fun convert(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<PortraitModel, ItemHomeTabBinding>, data: PortraitModel, position: Int) {
         val item = data as PortraitModel
-        holder.itemBinding<ItemHomeTabBinding>().apply {
+        holder.itemBinding.apply {
             // A 300x400 image gives ratio 0.75 and height 480 / 0.75 = 640. A zero height makes
             // the ratio Infinity and the height 0.
             val ratio = item.width.toFloat() / item.height.toFloat()

@@ -13,10 +13,10 @@ import com.evrato.camera.ui.adapter.TemplateAdapter
 import com.evrato.camera.ui.vms.TemplateVm
 import com.evrato.tianya.camera.databinding.FragmentHomeTabBinding
 import kotlin.properties.Delegates
-import unnamed.BaseVBFragment
+import unnamed.BaseFragment
 import unnamed.SpaceItemDecoration
 
-class HomeTabFragment : BaseVBFragment<FragmentHomeTabBinding>() {
+class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
 
     /**
      * Reading this before initView assigns it throws IllegalStateException.
@@ -53,7 +53,7 @@ class HomeTabFragment : BaseVBFragment<FragmentHomeTabBinding>() {
             addItemDecoration(SpaceItemDecoration(5.dpToPx(), RecyclerView.HORIZONTAL))
         }
         binding.rvHomeTab.adapter = adapter
-        viewModel.attach(this)
+        viewModel.init(this)
         viewModel.portraits.observe(viewLifecycleOwner) { rest ->
             TemplateRepo.getCategoryName(mCategoryId)
             // On an empty result the toast shows and the grid keeps its previous items.

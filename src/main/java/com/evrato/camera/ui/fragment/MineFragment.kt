@@ -10,12 +10,12 @@ import com.evrato.camera.module.ali.AliLogin
 import com.evrato.camera.ui.activity.UserActivity
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.FragmentMineBinding
-import unnamed.BaseVBFragment
+import unnamed.BaseFragment
 import unnamed.MineClickListener
 import unnamed.PageStyle
 import unnamed.PageStyleProvider
 
-class MineFragment : BaseVBFragment<FragmentMineBinding>(), PageStyleProvider {
+class MineFragment : BaseFragment<FragmentMineBinding>(), PageStyleProvider {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>(), PageStyleProvider {
             }
         }
         binding.llMineTask.setOnClickListener(MineClickListener(this, initialIndex + 7))
-        aliLogin.attach(this)
+        aliLogin.init(this)
     }
 
     override fun getPageStyle() = PageStyle.DEFAULT
@@ -67,7 +67,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>(), PageStyleProvider {
      * Logged-in users open the user page; everyone else goes to one-key login.
      */
     fun onLoginClick() {
-        if (UserManager.isLoggedIn()) startActivity(requireActivity(), UserActivity::class.java)
+        if (UserManager.isLoggedIn()) requireActivity().startActivity(UserActivity::class.java)
         else aliLogin.startOneKeyLogin(this.requireActivity())
     }
 

@@ -7,13 +7,13 @@ import com.evrato.camera.model.resp.Hot
 import com.evrato.tianya.camera.databinding.ItemHomeShortcutBinding
 import unnamed.BindingViewHolder
 
-class ShortcutBinder : VBBinder() {
+class ShortcutBinder : VBBinder<Hot, ItemHomeShortcutBinding>() {
 
     /**
      * data must be a Hot and the holder binding an ItemHomeShortcutBinding, or the casts throw
      * ClassCastException.
      */
-    override fun convert(holder: BindingViewHolder, data: Any, position: Int) {
+    override fun convert(holder: BindingViewHolder<Hot, ItemHomeShortcutBinding>, data: Hot, position: Int) {
         (data as Hot).let {
             (holder.itemBinding as ItemHomeShortcutBinding).apply {
                 // The icon is cropped to a circle.

@@ -30,22 +30,22 @@ class TestRecyclerViewTest3Adapter : AdapterDelegate<String> {
         // Any view type other than 1 gets the holder that hides the checkbox.
         return if (viewType == 1) {
             object :
-                BindingViewHolder<ItemDialogSelectListBinding, String>(
+                BindingViewHolder<String, ItemDialogSelectListBinding>(
                     ViewBindingCreator.inflateVB<ItemDialogSelectListBinding>(LayoutInflater.from(parent.context), parent, false)
                 ) {
-                override fun bind(source: DataSource<*>, data: String, position: Int) {
-                    binding.tvSelectItemTitle.text = data
+                override fun bind(source: DataSource<String>, data: String, position: Int) {
+                    itemBinding.tvSelectItemTitle.text = data
                 }
             }
         } else {
             object :
-                BindingViewHolder<ItemDialogSelectListBinding, String>(
+                BindingViewHolder<String, ItemDialogSelectListBinding>(
                     ViewBindingCreator.inflateVB<ItemDialogSelectListBinding>(LayoutInflater.from(parent.context), parent, false)
                 ) {
-                override fun bind(source: DataSource<*>, data: String, position: Int) {
-                    binding.tvSelectItemTitle.text = data
+                override fun bind(source: DataSource<String>, data: String, position: Int) {
+                    itemBinding.tvSelectItemTitle.text = data
                     // Rows whose text contains "2" show no checkbox.
-                    binding.cbSelectItem.visibility = View.GONE
+                    itemBinding.cbSelectItem.visibility = View.GONE
                 }
             }
         }

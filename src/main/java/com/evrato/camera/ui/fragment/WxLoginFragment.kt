@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.brivaza.base.databinding.EmptyBinding
 import com.brivaza.base.utils.showWarningToast
-import unnamed.BaseBindingFragment
+import unnamed.BaseFragment
 import unnamed.LoadingDialog
 import unnamed.WxLoginViewModel
 
@@ -13,16 +13,17 @@ import unnamed.WxLoginViewModel
  * Added by tag with no container, so it has no view of its own; it runs the login flow and its
  * loading dialog.
  */
-class WxLoginFragment : BaseBindingFragment<EmptyBinding>() {
+class WxLoginFragment : BaseFragment<EmptyBinding>() {
 
     val viewModel: WxLoginViewModel by viewModels()
+    private var loadingDialog: LoadingDialog? = null
 
     override fun initView() {
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                LoadingDialog.show(this)
+                loadingDialog = LoadingDialog.show(this)
             } else {
-                loadingDialog.dismiss()
+                loadingDialog?.dismiss()
             }
         }
         viewModel.loginResult.observe(viewLifecycleOwner) { rest ->

@@ -22,7 +22,6 @@ import java.io.File
 import java.util.Base64
 import unnamed.BitmapSaver
 import unnamed.ContrastViewModel
-import unnamed.hideLoading
 
 /**
  * Reads the photo, asks the face service to re-age it, saves the result as a PNG and posts to
@@ -109,7 +108,7 @@ suspend fun ContrastViewModel.change(media: LocalMedia, ageType: AgeType) {
             Rest.fail(msg = "图片生成失败")
         }
         if (!taskRest.isSuccess) {
-            return@withContext Rest.failFrom(taskRest)
+            return@withContext Rest.fromFailure(taskRest)
         }
         val result = taskRest.value!!
         return@withContext try {
@@ -137,6 +136,6 @@ suspend fun ContrastViewModel.change(media: LocalMedia, ageType: AgeType) {
     if (contrastRest.isSuccess && !path.isNullOrEmpty()) {
         contrastResult.value = Rest.success(Contrast(path, media.availablePath))
     } else {
-        contrastResult.value = Rest.failFrom(contrastRest)
+        contrastResult.value = Rest.fromFailure(contrastRest)
     }
 }

@@ -32,7 +32,7 @@ class CartoonVmGetCartoon(
             vm.resultLiveData.value =
                 Rest.success(Contrast(path, localMedia.availablePath))
         } else {
-            vm.resultLiveData.value = Rest.error(msg = rest.msg)
+            vm.resultLiveData.value = Rest.fail(msg = rest.msg)
         }
     }
 }

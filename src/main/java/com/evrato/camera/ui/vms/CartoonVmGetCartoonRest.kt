@@ -81,23 +81,23 @@ class CartoonVmGetCartoonRest(
             }
         }
         if (inputStream == null) {
-            return Rest.error(msg = "图片资源异常")
+            return Rest.fail(msg = "图片资源异常")
         }
         val urlRest = vm.transform(inputStream, type)
         if (!urlRest.isSuccess) {
-            return Rest.error(msg = urlRest.msg)
+            return Rest.fail(msg = urlRest.msg)
         }
         val imgUrl = urlRest.value!!
         val urlBytesRest = CommonNetRepo.instance.downloadBytes(imgUrl)
         if (!urlBytesRest.isSuccess) {
-            return Rest.error(msg = urlBytesRest.msg)
+            return Rest.fail(msg = urlBytesRest.msg)
         }
         val bytes = urlBytesRest.value!!
         val bitmap = BitmapFactory.decodeStream(ByteArrayInputStream(bytes))
         val pic = "${System.currentTimeMillis()}.png"
         val loaclPath = BitmapUtils.saveBitmap(App.getContext(), bitmap, pic, Bitmap.CompressFormat.PNG)
         if (loaclPath.isNullOrEmpty()) {
-            return Rest.error(msg = "图片保存失败")
+            return Rest.fail(msg = "图片保存失败")
         }
         return Rest.success(loaclPath)
     }

@@ -32,7 +32,7 @@ class FilterVmSave(
             vm.saveResult.value =
                 Rest.success(Contrast(path, localMedia.availablePath))
         } else {
-            vm.saveResult.value = Rest.error(msg = rest.msg)
+            vm.saveResult.value = Rest.fail(msg = rest.msg)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.evrato.camera.ui.vms
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.brivaza.base.vm.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import com.brivaza.chatai.repo.net.Page
@@ -9,7 +9,7 @@ import com.evrato.camera.model.resp.Orders
 import com.evrato.camera.repo.net.NetRepo
 import kotlinx.coroutines.launch
 
-class OrderVm : ViewModel() {
+class OrderVm : BaseViewModel() {
     var page = Page()
     val netRepo by lazy { NetRepo.get() }
 

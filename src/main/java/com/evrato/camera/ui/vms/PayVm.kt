@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alipay.sdk.app.PayTask
 import com.google.gson.reflect.TypeToken
 import com.brivaza.base.bean.Rest
-import com.brivaza.base.utils.jsonParser
+import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.showWarningToast
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.evrato.camera.App
@@ -21,12 +21,12 @@ import com.evrato.camera.model.resp.WxPrepayInfo
 
 import kotlinx.coroutines.withContext
 
-import unnamed.BaseVm
+import com.brivaza.base.vm.BaseViewModel
 import unnamed.WxApiHolder
 import unnamed.e7
 import unnamed.py
 
-class PayVm : BaseVm() {
+class PayVm : BaseViewModel() {
 
     interface PrePayProvider {
         suspend fun fetchPrePayOrder(): Rest<PrePayOrder>
@@ -41,19 +41,19 @@ class PayVm : BaseVm() {
      */
     suspend fun pay(payChannel: PayChannel, prePay: PrePayProvider, activity: FragmentActivity) {
         val checkPayChannelRest = if (payChannel == PayChannel.WECHAT && !WxApiHolder.api.isWXAppInstalled) {
-            Rest.failure("没有安装微信客户端")
+            Rest.fail(msg = "没有安装微信客户端")
         } else {
             Rest.success(payChannel.value)
         }
 
         if (!checkPayChannelRest.isSuccess) {
-            payResult.ך(Rest.castFailure(checkPayChannelRest))
+            payResult.ך(Rest.fromFailure(checkPayChannelRest))
             return
         }
 
         val prePayRest = prePay.fetchPrePayOrder()
         if (!prePayRest.isSuccess) {
-            payResult.ך(Rest.castFailure(prePayRest))
+            payResult.ך(Rest.fromFailure(prePayRest))
             return
         }
 
@@ -80,10 +80,10 @@ class PayVm : BaseVm() {
             pendingOrder = null
             if (isPaySuccess) {
                 val result: Rest<PrePayOrder> =
-                    if (order == null) Rest.failure("支付成功，请去订单列表查看") else Rest.success(order)
+                    if (order == null) Rest.fail(msg = "支付成功，请去订单列表查看") else Rest.success(order)
                 payResult.כ(result)
             } else {
-                payResult.כ(Rest.failure(msg))
+                payResult.כ(Rest.fail(msg = msg))
             }
         }
     }
@@ -98,7 +98,7 @@ class PayVm : BaseVm() {
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
         // Loading ends with the success flag of each non-null pay result.
-        loadState.ל(payResult) { it?.let { finishLoading(it.isSuccess) } }
+        loadState.ל(payResult) { it?.let { hideLoading(it.isSuccess) } }
     }
 
     override fun onCleared() {
@@ -131,7 +131,7 @@ class PayVm : BaseVm() {
                 PayChannel.WECHAT -> {
                     val prepayCode = prePayOrder.prepayCode
                     if (!WxApiHolder.api.isWXAppInstalled) {
-                        vm.payResult.ך(Rest.failure("启动微信支付失败"))
+                        vm.payResult.ך(Rest.fail(msg = "启动微信支付失败"))
                     } else {
                         val isSuccess = when (prepayCode.channel) {
                             PayChannel.ALIPAY -> throw RuntimeException("暂时不支持阿里支付")
@@ -141,7 +141,7 @@ class PayVm : BaseVm() {
                                 try {
                                     // Unparsable client pay info leaves info null, which counts as
                                     // a failed launch.
-                                    info = jsonParser.fromJson(prepayCodeInfo, object : TypeToken<WxPrepayInfo>() {}.type)
+                                    info = gson.fromJson(prepayCodeInfo, object : TypeToken<WxPrepayInfo>() {}.type)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -167,7 +167,7 @@ class PayVm : BaseVm() {
                             vm.pendingOrder = prePayOrder
                             showWarningToast(App.getContext(), "等待支付结果")
                         } else {
-                            vm.payResult.ך(Rest.failure("启动微信支付失败"))
+                            vm.payResult.ך(Rest.fail(msg = "启动微信支付失败"))
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class PayVm : BaseVm() {
                         if ("9000".equals(result["resultStatus"])) {
                             Rest.success(result["result"])
                         } else {
-                            Rest.failure("支付异常")
+                            Rest.fail(msg = "支付异常")
                         }
                     }
                     // Set before broadcasting so the receiver can attach this order to a success.

@@ -119,7 +119,7 @@ class PortraitVm : TemplateVm() {
                     SegmentEngine.segmentAsync(bitmap, type, true)
                 }
                 // This runs after the IO work finishes and before the result is posted.
-                vm.clearRequest(null)
+                vm.hideLoading(null)
                 vm.bitmapResult.postValue(rest)
             }
         }
@@ -167,7 +167,7 @@ class PortraitVm : TemplateVm() {
                 }
                 val output = materialRest.value
                 if (!materialRest.isSuccess || output == null) {
-                    return@withContext Rest.fromFailed(materialRest)
+                    return@withContext Rest.fromFailure(materialRest)
                 }
                 // 生成贴图
                 val stickerBitmap = stickerView.getMixStickerBitmap() ?: return@withContext Rest.fail(msg = "贴图生成失败")
@@ -216,7 +216,7 @@ class PortraitVm : TemplateVm() {
                     Rest.success(path)
                 }
             }
-            clearRequest(null)
+            hideLoading(null)
             saveResult.postValue(rest)
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RecordVM : BaseViewModel() {
-    val records: MutableLiveData<Rest<List<Record?>?>?> = MutableLiveData<Rest<List<Record?>?>?>()
+    val records = MutableLiveData<Rest<List<Record>>>()
 
     /**
      * Built on first use; reuses the shared AppDatabase if one exists, otherwise builds it and
@@ -58,7 +58,7 @@ class RecordVM : BaseViewModel() {
                     Rest.success(listData)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    Rest.error<List<Record?>?>(msg = "查询失败")
+                    Rest.fail(msg = "查询失败")
                 }
             }
             // Back on the main dispatcher here, so setting value directly is allowed.

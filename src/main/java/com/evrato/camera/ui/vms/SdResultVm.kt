@@ -34,7 +34,7 @@ class SdResultVm() : BaseViewModel() {
             showLoading()
             val paintRepo = PaintRepo.getInstance()
             // Needs a logged-in user; throws if currentUser is null.
-            val rest = paintRepo.queryWork(id, UserManager.currentUser!!.id)
+            val rest = paintRepo.queryWork(userId = UserManager.currentUser!!.id, workId = id)
             hideLoading()
             // Only the first work is published; a failed call or a null or empty list becomes an
             // error carrying the repo message.
@@ -42,7 +42,7 @@ class SdResultVm() : BaseViewModel() {
             if (rest.isSuccess && workList?.isNotEmpty() == true) {
                 workResult.value = Rest.success(workList[0])
             } else {
-                workResult.value = Rest.error(msg = rest.msg)
+                workResult.value = Rest.fail(msg = rest.msg)
             }
         }
     }

@@ -13,14 +13,14 @@ import com.evrato.camera.repo.net.NetRepo
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BaseVm
+import com.brivaza.base.vm.BaseViewModel
 import unnamed.PaintTask
-import unnamed.closeQuietly
+import unnamed.Closer
 import java.io.File
 import java.io.FileInputStream
 import java.util.Base64
 
-class SdTaskVm : BaseVm() {
+class SdTaskVm : BaseViewModel() {
 
     val fixResult = MutableLiveData<Rest<FixResponse>>()
     val queryResult = MutableLiveData<Rest<PaintTask?>>()
@@ -41,7 +41,7 @@ class SdTaskVm : BaseVm() {
         // NetRepo is created once and stored in its shared instance; later calls reuse it.
         val netRepo = NetRepo.instance ?: NetRepo(true).also { NetRepo.instance = it }
         val rest = netRepo.loadPaintToken()
-        if (!rest.isSuccess) return Rest.error(msg = rest.msg)
+        if (!rest.isSuccess) return Rest.fail(msg = rest.msg)
         val token = rest.value!!
 
         val availablePath = localMedia.availablePath
@@ -59,12 +59,12 @@ class SdTaskVm : BaseVm() {
         val base64 = stream?.let {
             val bytes = ByteArray(it.available())
             it.read(bytes)
-            closeQuietly(it)
+            Closer.close(it)
             String(Base64.getEncoder().encode(bytes))
         }
         // A null stream or zero bytes read gives a null or empty string, so fixTask is never
         // called with an empty image.
-        if (base64.isNullOrEmpty()) return Rest.error(msg = "图片加载异常")
+        if (base64.isNullOrEmpty()) return Rest.fail(msg = "图片加载异常")
         return paintRepo.fixTask(localMedia.width, localMedia.height, base64, token)
     }
 
@@ -80,12 +80,12 @@ class SdTaskVm : BaseVm() {
             val rest = paintRepo.queryTask(taskId, userId)
             val task = rest.value
             if (!rest.isSuccess || task == null) {
-                queryResult.postValue(Rest.error(msg = "接口异常"))
+                queryResult.postValue(Rest.fail(msg = "接口异常"))
                 return@launch
             }
             when {
                 task.isDone() -> queryResult.postValue(rest)
-                task.isFailed() -> queryResult.postValue(Rest.error(msg = "生成失败"))
+                task.isFailed() -> queryResult.postValue(Rest.fail(msg = "生成失败"))
                 else -> {
                     // Each pending poll launches a new coroutine after another 2 s wait. There is
                     // no attempt limit, so polling ends only on done, failed, a request error, or

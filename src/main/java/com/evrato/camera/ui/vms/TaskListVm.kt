@@ -8,10 +8,10 @@ import com.brivaza.chatai.repo.net.PaintRepo
 import com.evrato.camera.manager.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BaseVm
+import com.brivaza.base.vm.BaseViewModel
 import unnamed.PaintTask
 
-class TaskListVm : BaseVm() {
+class TaskListVm : BaseViewModel() {
     val hasMore = MutableLiveData(true)
     val tasks = MutableLiveData<Rest<List<PaintTask>>>()
     val queryResult = MutableLiveData<Rest<PaintTask?>>()
@@ -34,7 +34,7 @@ class TaskListVm : BaseVm() {
                 hasMore.postValue(page.hasMore())
             } else {
                 // On error, page and hasMore keep their previous values.
-                tasks.postValue(Rest.error(msg = rest.msg))
+                tasks.postValue(Rest.fail(msg = rest.msg))
             }
         }
     }

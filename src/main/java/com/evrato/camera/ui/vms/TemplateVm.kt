@@ -1,14 +1,14 @@
 package com.evrato.camera.ui.vms
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.brivaza.base.vm.BaseViewModel
 import com.evrato.camera.model.PortraitModel
 import com.evrato.camera.repo.TemplateRepo
 
 /**
  * Holds one ordered list of templates in portraits. Every load replaces the whole list.
  */
-class TemplateVm : ViewModel() {
+open class TemplateVm : BaseViewModel() {
 
     val portraits = MutableLiveData<List<PortraitModel>>()
     val loaded = MutableLiveData<Boolean>()

@@ -17,7 +17,7 @@ class VipVm : ViewModel() {
         } else {
             // A blank message is replaced with a fixed fallback, so an error always carries text
             // to show.
-            goods.value = Rest.error(msg = if (rest.msg.isBlank()) "套餐获取失败" else rest.msg)
+            goods.value = Rest.fail(msg = if (rest.msg.isBlank()) "套餐获取失败" else rest.msg)
         }
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import unnamed.MaskLayer
+import unnamed.Sticker
 
 /**
  * Draws the mask layers in list order, so later layers paint over earlier ones.
  */
 class MaskView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
 
-    var maskLayers = listOf<MaskLayer>()
+    var maskLayers = listOf<Sticker>()
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         maskLayers.forEach {
-            if (it.isEnabled()) {
-                it.draw(canvas)
+            if (it.isSelected()) {
+                it.drawContent(canvas)
             }
         }
     }
@@ -25,7 +25,7 @@ class MaskView(context: Context, attributeSet: AttributeSet) : View(context, att
     /**
      * Null keeps the current layers and skips the redraw.
      */
-    fun update(layers: List<MaskLayer>?) {
+    fun update(layers: List<Sticker>?) {
         layers ?: return
         maskLayers = layers
         invalidate()

@@ -14,6 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CropImageView;
 import unnamed.PointUtils;
 import unnamed.Sticker;
 
@@ -69,7 +70,7 @@ public class StickerView extends View {
         if (selectedSticker != null) selectedSticker.setSelected(false);
         // 绘制所有Sticker
         for (Sticker sticker : bank) {
-            sticker.draw(canvas);
+            sticker.drawWithHandles(canvas);
         }
         // 恢复初始状态
         canvas.restore();
@@ -107,7 +108,7 @@ public class StickerView extends View {
 
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         for (Sticker sticker : bank) {
-            sticker.draw(canvas);
+            sticker.drawWithHandles(canvas);
         }
 
         if (listener != null) {
@@ -159,7 +160,7 @@ public class StickerView extends View {
                     }
                     else if (touchMode == 5) {
                         if (listener != null && selectedSticker != null) {
-                            listener.onStickerEdit(selectedSticker);
+                            listener.onLbClick(selectedSticker);
                         }
                     }
                     else if (touchMode == 0) {
@@ -212,7 +213,7 @@ public class StickerView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() == 1) {
                     // A locked sticker ignores single-finger moves.
-                    if (selectedSticker != null && selectedSticker.isLocked()) {
+                    if (selectedSticker != null && !selectedSticker.isDraggable()) {
                         handled = false;
                     }
                     else {
@@ -221,12 +222,12 @@ public class StickerView extends View {
                             float dx = curX - lastX;
                             float dy = curY - lastY;
                             // 移动Sticker
-                            if (selectedSticker != null) selectedSticker.translate(dx, dy);
+                            if (selectedSticker != null) selectedSticker.moveBy(dx, dy);
                         }
                         else if (touchMode == 3) {   // 旋转(只有单指触发)
-                            if (selectedSticker != null) selectedSticker.rotate(lastX, lastY, curX, curY);
+                            if (selectedSticker != null) selectedSticker.rotateWithTouch(lastX, lastY, curX, curY);
                         }
-                        // lastX and lastY are updated on every move, so translate receives
+                        // lastX and lastY are updated on every move, so moveBy receives
                         // per-event deltas.
                         lastX = curX;
                         lastY = curY;
@@ -240,8 +241,8 @@ public class StickerView extends View {
                         // Rotation adds the change in the finger-line angle to the start rotation.
                         // Scale multiplies the start scale by the distance ratio. For example,
                         // fingers moving from 100 to 150 apart with startScale 2 give 3.
-                        selectedSticker.setRotation(angle - startAngle + startRotation);
-                        selectedSticker.setScale(distance / startDistance * startScale);
+                        selectedSticker.rotateTo(angle - startAngle + startRotation);
+                        selectedSticker.scaleTo(distance / startDistance * startScale);
                         handled = true;
                     } else {
                         handled = false;
@@ -267,26 +268,26 @@ public class StickerView extends View {
         // 判断是否需要切换选中框
         for (int i = bank.size() - 1; i >= 0; i--) {
             Sticker sticker = bank.get(i);
-            if (sticker.getDeleteRect().contains(x, y)) {
+            if (sticker.getTopEdgeRect().contains(x, y)) {
                 touchMode = 2;
                 setCurrentSticker(sticker);
                 return true;
-            } else if (sticker.getRotateRect().contains(x, y)) {
+            } else if (sticker.getRightBottomCorner().contains(x, y)) {
                 touchMode = 3;
                 setCurrentSticker(sticker);
                 return true;
-            } else if (sticker.getZoomRect().contains(x, y)) {
+            } else if (sticker.getHandleRect().contains(x, y)) {
                 touchMode = 4;
                 setCurrentSticker(sticker);
                 return true;
-            } else if (sticker.getEditRect().contains(x, y)) {
+            } else if (sticker.getLeftBottomCorner().contains(x, y)) {
                 touchMode = 5;
                 setCurrentSticker(sticker);
                 return true;
             } else {
                 // 判断触点是否落在该Sticker内
-                float centerX = sticker.getBounds().centerX();
-                float centerY = sticker.getBounds().centerY();
+                float centerX = sticker.getFullRect().centerX();
+                float centerY = sticker.getFullRect().centerY();
                 float rotation = -sticker.getRotation();
                 // The touch coordinates are truncated to int before the rotation.
                 PointUtils.point.set((int)x, (int)y);
@@ -301,7 +302,7 @@ public class StickerView extends View {
                 // so it can be tested against the unrotated bounds. For example, with rotation 90,
                 // a touch 10 px right of the centre maps to 10 px above it.
                 point.set((int) (dx * cos + centerX - dy * sin), (int) (dx * sin + (dy * cos + centerY)));
-                if (sticker.getBounds().contains(PointUtils.point.x, PointUtils.point.y)) {
+                if (sticker.getFullRect().contains(PointUtils.point.x, PointUtils.point.y)) {
                     touchMode = 1;
                     setCurrentSticker(sticker);
                     return true;
@@ -310,6 +311,37 @@ public class StickerView extends View {
         }
 
         return false;
+    }
+
+    /**
+     * 设置模板宽高，内容区域在下次绘制时按新的宽高比重新计算
+     */
+    public void updateTemplate(int width, int height) {
+        contentWidth = width;
+        contentHeight = height;
+        laidOut = false;
+        invalidate();
+    }
+
+    /**
+     * 添加一张图片作为Sticker，居中放置并选中
+     */
+    public void addBitmapSticker(Bitmap bitmap) {
+        Sticker sticker = new CropImageView(getContext(), bitmap, getWidth(), getHeight());
+        bank.add(sticker);
+        setCurrentSticker(sticker);
+        invalidate();
+    }
+
+    /**
+     * 释放所有Sticker的图片
+     */
+    public void release() {
+        for (Sticker sticker : bank) {
+            sticker.clear();
+        }
+        bank.clear();
+        selectedSticker = null;
     }
 
     public void setOnItemClick(OnStickerOperationListener listener) {
@@ -325,7 +357,7 @@ public class StickerView extends View {
         /**
          * 点击Sticker的编辑区域时回调
          */
-        void onStickerEdit(Sticker sticker);
+        void onLbClick(Sticker sticker);
 
         /**
          * 每次绘制完所有Sticker后回调

@@ -1,0 +1,5 @@
+package com.brivaza.base.utils
+
+object Time {
+    fun now() = System.currentTimeMillis()
+}

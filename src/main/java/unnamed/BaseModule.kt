@@ -1,0 +1,5 @@
+package unnamed
+
+import com.brivaza.base.vm.BaseViewModel
+
+typealias BaseModule = BaseViewModel

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base class of GenericBox.
+ */
+open class Box<T>

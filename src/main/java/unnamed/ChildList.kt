@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The list of a job's child handlers.
+ */
+interface ChildList

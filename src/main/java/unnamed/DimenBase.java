@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base class of AppDimens.
+ */
+public class DimenBase {}

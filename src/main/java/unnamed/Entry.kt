@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Element type of EmptyArrays.EMPTY.
+ */
+interface Entry

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker for lifecycle callbacks (see ActivityCallbacks).
+ */
+public interface LifecycleCallbacks {}

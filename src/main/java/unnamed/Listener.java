@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker for the listeners a ListenerHolder keeps.
+ */
+public interface Listener {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * The per-package instance a PackageInstanceCache hands out.
+ */
+public abstract class PackageInstance {}

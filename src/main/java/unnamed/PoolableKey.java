@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker for the keys of a GroupedLinkedMap.
+ */
+public interface PoolableKey {}

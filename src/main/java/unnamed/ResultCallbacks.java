@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker for result callbacks (see ActivityCallbacks).
+ */
+public interface ResultCallbacks {}

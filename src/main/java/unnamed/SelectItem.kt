@@ -1,0 +1,3 @@
+package unnamed
+
+class SelectItem<T>(val item: T, var isSelected: Boolean = false)

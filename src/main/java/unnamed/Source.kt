@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The source a ChainLink refers to.
+ */
+interface Source

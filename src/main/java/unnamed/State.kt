@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for a state object (see ActiveState).
+ */
+interface State

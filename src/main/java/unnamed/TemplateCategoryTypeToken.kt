@@ -1,0 +1,6 @@
+package unnamed
+
+import com.evrato.camera.model.TemplateCategoryList
+import com.google.gson.reflect.TypeToken
+
+class TemplateCategoryTypeToken : TypeToken<List<TemplateCategoryList>>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for a handler of values of T.
+ */
+interface ValueEmitter<T>

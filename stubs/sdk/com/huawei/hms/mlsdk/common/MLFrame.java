@@ -1,0 +1,14 @@
+/* Stand-in for Huawei ML Kit (see MLAnalyzerFactory): an input frame holding a bitmap. */
+package com.huawei.hms.mlsdk.common;
+
+import android.graphics.Bitmap;
+
+public class MLFrame {
+    private final Bitmap bitmap;
+
+    private MLFrame(Bitmap bitmap) { this.bitmap = bitmap; }
+
+    public static MLFrame fromBitmap(Bitmap bitmap) { return new MLFrame(bitmap); }
+
+    public Bitmap getPreviewBitmap() { return bitmap; }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Huawei ML Kit (see MLAnalyzerFactory): a segmentation result. */
+package com.huawei.hms.mlsdk.imgseg;
+
+import android.graphics.Bitmap;
+
+public class MLImageSegmentation {
+    private final Bitmap foreground;
+
+    MLImageSegmentation(Bitmap foreground) { this.foreground = foreground; }
+
+    public Bitmap getForeground() { return foreground; }
+}
