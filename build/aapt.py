@@ -38,7 +38,13 @@ SUPPORT = [(b"android/support/annotation/", b"androidx/annotation/"),
 
 
 def androidx(data):
-    """Rewrites the support-library names in a class file's constant pool (only its UTF8 entries change)."""
+    """Rewrites the support-library names in a class file's constant pool (only its UTF8 entries change).
+
+    Some SDK classes (Umeng's) declare Java 7 but carry no stack map frames: as Java 6 classes the JVM
+    verifies them by type inference instead of refusing them.
+    """
+    if int.from_bytes(data[6:8], "big") == 51 and b"StackMapTable" not in data:
+        data = data[:6] + (50).to_bytes(2, "big") + data[8:]
     if b"android/support/" not in data:
         return data
     out, i = bytearray(data[:10]), 10

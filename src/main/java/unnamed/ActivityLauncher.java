@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brivaza.base.ui.activity.InstallWxApkActivity;
 import com.evrato.camera.manager.UserManager;
 import com.evrato.camera.ui.activity.AboutActivity;
 import com.evrato.camera.ui.activity.AgeActivity;
@@ -22,8 +21,8 @@ import com.evrato.camera.ui.activity.VipActivity;
 import com.evrato.camera.ui.dialog.TaskProgressDialog;
 
 /**
- * Forwards each observed value to the action. The index only chooses which class's static member
- * is read before the call.
+ * Forwards each observed value to the action. The index only chooses which class's static member,
+ * if any, is read before the call.
  */
 public final class ActivityLauncher implements Observer {
 	public final int index;
@@ -36,13 +35,12 @@ public final class ActivityLauncher implements Observer {
 
 	@Override
 	public final void accept(Object obj) {
-		// Every branch behaves the same way: it reads one static member, checks the action for
-		// null, then invokes it once with obj. Any index outside 0 to 28, including a negative
+		// Every branch behaves the same way: it may read one static member, checks the action
+		// for null, then invokes it once with obj. Any index outside 0 to 28, including a negative
 		// one, falls to the default branch.
 		switch (this.index) {
 			case 0:
 				final Action action = this.action;
-				final int classInit = InstallWxApkActivity.CLASS_INIT;
 				// A null action fails here, before anything is invoked, and every branch keeps
 				// this order.
 				Preconditions.checkNotNullParameter(action, "$tmp0");
@@ -57,33 +55,28 @@ public final class ActivityLauncher implements Observer {
 				break;
 			case 2:
 				final Action action3 = this.action;
-				final int classInit2 = AboutActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action3, "$tmp0");
 				action3.invoke(obj);
 				break;
 			case 3:
 				final Action action4 = this.action;
-				final int classInit3 = AgeActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action4, "$tmp0");
 				action4.invoke(obj);
 				break;
 			case 4:
 				final Action action5 = this.action;
-				final int classInit4 = CartoonActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action5, "$tmp0");
 				action5.invoke(obj);
 				break;
 			case 5:
 				final Action action6 = this.action;
-				final int classInit5 = DeleteUserActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action6, "$tmp0");
 				action6.invoke(obj);
 				break;
 			case 6:
 				final Action action7 = this.action;
-				// Indexes 6 to 8 all read the same member. Likewise 10 and 11, 13 and 14, 16 to
-				// 19, 21 and 22, and 23 to 25 share one class each. So an index cannot be mapped
-				// back to a unique class.
+				// Indexes 6 to 8 all read the same member. Likewise 16 to 19, and 21 and 22,
+				// share one class each. So an index cannot be mapped back to a unique class.
 				final FilterActivity.Companion companion6 = FilterActivity.Companion;
 				Preconditions.checkNotNullParameter(action7, "$tmp0");
 				action7.invoke(obj);
@@ -102,19 +95,16 @@ public final class ActivityLauncher implements Observer {
 				break;
 			case 9:
 				final Action action10 = this.action;
-				final int classInit9 = HomeActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action10, "$tmp0");
 				action10.invoke(obj);
 				break;
 			case 10:
 				final Action action11 = this.action;
-				final int classInit10 = LoginActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action11, "$tmp0");
 				action11.invoke(obj);
 				break;
 			case 11:
 				final Action action12 = this.action;
-				final int classInit11 = LoginActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action12, "$tmp0");
 				action12.invoke(obj);
 				break;
@@ -126,19 +116,16 @@ public final class ActivityLauncher implements Observer {
 				break;
 			case 13:
 				final Action action14 = this.action;
-				final int classInit13 = OrderListActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action14, "$tmp0");
 				action14.invoke(obj);
 				break;
 			case 14:
 				final Action action15 = this.action;
-				final int classInit14 = OrderListActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action15, "$tmp0");
 				action15.invoke(obj);
 				break;
 			case 15:
 				final Action action16 = this.action;
-				final int classInit15 = PhotoFixActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action16, "$tmp0");
 				action16.invoke(obj);
 				break;
@@ -168,7 +155,6 @@ public final class ActivityLauncher implements Observer {
 				break;
 			case 20:
 				final Action action21 = this.action;
-				final int classInit20 = RecordActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action21, "$tmp0");
 				action21.invoke(obj);
 				break;
@@ -186,44 +172,37 @@ public final class ActivityLauncher implements Observer {
 				break;
 			case 23:
 				final Action action24 = this.action;
-				final int classInit23 = TaskListActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action24, "$tmp0");
 				action24.invoke(obj);
 				break;
 			case 24:
 				final Action action25 = this.action;
-				final int classInit24 = TaskListActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action25, "$tmp0");
 				action25.invoke(obj);
 				break;
 			case 25:
 				final Action action26 = this.action;
-				final int classInit25 = TaskListActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action26, "$tmp0");
 				action26.invoke(obj);
 				break;
 			case 26:
 				final Action action27 = this.action;
-				final int classInit26 = TestActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action27, "$tmp0");
 				action27.invoke(obj);
 				break;
 			case 27:
 				final Action action28 = this.action;
-				final int classInit27 = UserActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action28, "$tmp0");
 				action28.invoke(obj);
 				break;
 			case 28:
 				final Action action29 = this.action;
-				final int classInit28 = VipActivity.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action29, "$tmp0");
 				action29.invoke(obj);
 				break;
 			// Reached for every index not listed above, not just 29.
 			default:
 				final Action action30 = this.action;
-				final int classInit29 = TaskProgressDialog.CLASS_INIT;
 				Preconditions.checkNotNullParameter(action30, "$tmp0");
 				action30.invoke(obj);
 				break;

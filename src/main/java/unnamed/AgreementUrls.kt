@@ -11,4 +11,7 @@ object AgreementUrls {
     fun userAgreementUrl(context: Context) = "${HOST}agreement/user.html?app=${context.packageName}"
 
     fun privacyUrl(context: Context) = "${HOST}agreement/privacy.html?app=${context.packageName}"
+
+    /** The VIP membership's value-added service agreement. */
+    fun vipAgreementUrl(context: Context) = "${HOST}agreement/vip.html?app=${context.packageName}"
 }

@@ -9,6 +9,8 @@ import com.evrato.camera.model.Contrast
 import com.evrato.camera.module.ali.AliModule
 import com.evrato.camera.module.ali.AliModule.toAliConfig
 import com.aliyun.teautil.models.RuntimeOptions
+import com.evrato.camera.ui.vms.CartoonVmGetCartoon
+import com.luck.picture.lib.entity.LocalMedia
 
 import java.io.InputStream
 
@@ -18,6 +20,12 @@ import java.io.InputStream
 class CartoonVm : BaseViewModel(){
 
     val resultLiveData = LiveValue<Rest<Contrast>>()
+
+    /**
+     * Converts the photo to the style type in this view model's scope; the outcome arrives in
+     * resultLiveData.
+     */
+    fun getCartoon(media: LocalMedia, type: String) = launch { CartoonVmGetCartoon(this@CartoonVm, media, type)() }
 
     suspend fun transform(stream: InputStream, algoType: String):Rest<String>{
         // The config comes from the "ali_face" token; on failure, return early without calling the

@@ -2,8 +2,10 @@ package unnamed
 
 import android.text.Html
 import android.text.method.LinkMovementMethod
+import androidx.fragment.app.FragmentActivity
 
 import com.brivaza.base.ui.activity.WebViewActivity
+import com.evrato.camera.ui.dialog.LoginAgreeDialog
 import com.evrato.tianya.camera.databinding.LayoutLoginAgreeBinding
 
 /**
@@ -45,5 +47,23 @@ class LoginAgreementBinder(val binding: LayoutLoginAgreeBinding) {
             it.isSelected = agreed
         }
 
+    }
+
+    /**
+     * Runs [action] once the user has agreed. Until then LoginAgreeDialog asks first; agreeing there
+     * ticks the box and runs the action.
+     */
+    fun onClick(activity: FragmentActivity, action: () -> Unit) {
+        if (agreed) {
+            action()
+            return
+        }
+        val dialog = LoginAgreeDialog()
+        dialog.onConfirm = {
+            agreed = true
+            binding.ivAgree.isSelected = true
+            action()
+        }
+        dialog.show(activity.supportFragmentManager, "login_agree")
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import com.evrato.camera.utils.PermissionXUtilsRequestPermissions1
 
 object PermissionRequester {
 
@@ -8,7 +9,8 @@ object PermissionRequester {
      * RequestResultHandler takes onSuccess before onFail, the reverse of this signature's order.
      */
     fun requestPermissions(
-        activity: FragmentActivity, permissions: Array<String>, onFail: Action<Unit>, onSuccess: Action<Unit>
+        activity: FragmentActivity, permissions: Array<String>, onFail: Action<Unit> = PermissionXUtilsRequestPermissions1,
+        onSuccess: Action<Unit>
     ) {
         PermissionSetup(activity)
             .permissions(ArrayUtils.toList(permissions))

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.evrato.camera.ui.fragment.TestRecyclerView$test1$adapter$1;
-import com.evrato.camera.ui.fragment.TestRecyclerView$test2$adapter$1;
-import com.evrato.camera.ui.fragment.TestRecyclerView$test3$adapter$1;
+import com.evrato.camera.ui.fragment.TestRecyclerViewTest1Adapter;
+import com.evrato.camera.ui.fragment.TestRecyclerViewTest2Adapter;
+import com.evrato.camera.ui.fragment.TestRecyclerViewTest3Adapter;
 import com.evrato.tianya.camera.databinding.FragmentTestRecyclerViewBinding;
 
 /**
@@ -23,7 +23,7 @@ public final class TestClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 BindingFragment fragment = this.host;
-                TestRecyclerView$test1$adapter$1 delegate = new TestRecyclerView$test1$adapter$1();
+                TestRecyclerViewTest1Adapter delegate = new TestRecyclerViewTest1Adapter();
                 // A fresh adapter on every click replaces whatever the RecyclerView showed before.
                 ItemAdapter adapter = new ItemAdapter<>(delegate);
                 // Nine copies of the same label.
@@ -37,7 +37,7 @@ public final class TestClickListener implements View.OnClickListener {
             }
             case 1: {
                 BindingFragment fragment = this.host;
-                TestRecyclerView$test2$adapter$1 delegate = new TestRecyclerView$test2$adapter$1();
+                TestRecyclerViewTest2Adapter delegate = new TestRecyclerViewTest2Adapter();
                 ItemAdapter adapter = new ItemAdapter<>(delegate);
                 adapter.setItems(Lists.listOf(new String[]{"test2", "test2", "test2", "test2", "test2", "test2", "test2", "test2",
                         "test2"}));
@@ -47,7 +47,7 @@ public final class TestClickListener implements View.OnClickListener {
             }
             default: {
                 BindingFragment fragment = this.host;
-                TestRecyclerView$test3$adapter$1 delegate = new TestRecyclerView$test3$adapter$1();
+                TestRecyclerViewTest3Adapter delegate = new TestRecyclerViewTest3Adapter();
                 ItemAdapter adapter = new ItemAdapter<>(delegate);
                 // Positions 0, 4 and 7 hold "2test1"; the rest are "test1".
                 adapter.setItems(Lists.listOf(new String[]{"2test1", "test1", "test1", "test1", "2test1", "test1", "test1", "2test1",

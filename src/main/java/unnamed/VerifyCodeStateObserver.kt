@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.brivaza.base.utils.resolveThemeAttribute
 import com.evrato.camera.ui.vms.VerifyCodeVm
 import com.evrato.tianya.camera.databinding.LayoutVerifyCodeBinding

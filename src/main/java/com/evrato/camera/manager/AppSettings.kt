@@ -52,6 +52,11 @@ class AppSettings(val context: Context) {
     fun checkNeedIgnoreUpdate(versionCode: Int): Boolean =
         prefs.sp.getInt(KEYS.IGNORE_UPDATE_VERSION.name, -1) == versionCode
 
+    /** Skips [versionCode]: checkNeedIgnoreUpdate is true for it from now on. */
+    fun ignoreUpdate(versionCode: Int) {
+        prefs.sp.edit().putInt(KEYS.IGNORE_UPDATE_VERSION.name, versionCode).commit()
+    }
+
     val isAgreed: Boolean
         get() {
             // A stored value that cannot be read as a boolean is deleted and treated as not

@@ -47,6 +47,15 @@ class TextAppendWrapper{
         return this
     }
 
+    /**
+     * [append] with the colour, the underline and the click optional.
+     */
+    fun append2(
+        content: String,
+        contentColor: Int? = null,
+        isUnderline: Boolean = false,
+        onClick: Action<Unit>? = null
+    ): TextAppendWrapper = append(content, contentColor, isUnderline, onClick)
 
     /**
      * 应用到TextView上

@@ -1,6 +1,5 @@
 package com.evrato.camera.db
 
-import android.app.Application
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import org.junit.Assert.assertEquals
@@ -8,12 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     // Room refuses the main thread; the app queries on Dispatchers.IO.
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()

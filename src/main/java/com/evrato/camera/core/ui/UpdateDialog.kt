@@ -1,9 +1,12 @@
 package com.evrato.camera.core.ui
 
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import com.brivaza.base.ui.base.BaseDialog
+import com.evrato.camera.App
 import com.evrato.camera.core.data.AppUpdateInfo
 import com.evrato.tianya.camera.databinding.DialogUpdateBinding
 import unnamed.DialogConfig
@@ -65,6 +68,13 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
             return UpdateDialog().apply {
                 this.config = config
                 this.updateInfo = updateInfo
+                // Confirm opens the download page; closing skips this version from now on.
+                onConfirm = {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.downloadUrl)))
+                }
+                ignoreCallback = {
+                    App.appSettings.ignoreUpdate(updateInfo.versionCode)
+                }
             }
         }
     }

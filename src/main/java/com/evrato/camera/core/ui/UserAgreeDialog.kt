@@ -10,28 +10,23 @@ import com.evrato.camera.utils.TextAppendWrapper
 import com.evrato.tianya.camera.databinding.DialogAgreeBinding
 import unnamed.AgreementUrls
 import unnamed.AppInfo
+import unnamed.DialogButtonListener
 import unnamed.DialogConfig
 
 class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
 
     /**
-     * Each action returns whether to dismiss; the default false keeps the dialog open.
+     * Each action returns whether to keep the dialog open; the default false dismisses it.
      */
-    var actionAgree: (dialog: UserAgreeDialog) -> Boolean = { false }
-    var actionCancle: (dialog: UserAgreeDialog) -> Boolean = { false }
+    @JvmField
+    var agreeAction: (dialog: UserAgreeDialog) -> Boolean = { false }
+    @JvmField
+    var cancelAction: (dialog: UserAgreeDialog) -> Boolean = { false }
 
     override fun initView(view: View) {
         val binding = this.binding!!
-        binding.confirmButton.setOnClickListener {
-            if (actionAgree.invoke(this)) {
-                dismiss()
-            }
-        }
-        binding.cancelView.setOnClickListener {
-            if (actionCancle.invoke(this)) {
-                dismiss()
-            }
-        }
+        binding.confirmButton.setOnClickListener(DialogButtonListener(this, 0))
+        binding.cancelView.setOnClickListener(DialogButtonListener(this, 1))
         // requireContext() throws if the dialog is not attached.
         val context = requireContext()
         //用户协议
@@ -66,7 +61,7 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
                     "如果您同意，请点击下方按钮以接受我们的服务"
         )
         // The segments join in append order into one sentence, so keep that order.
-        contentBuilder.applyTo(binding.tvAgreeInfo)
+        contentBuilder.applyTo(binding.infoView)
     }
 
     companion object {

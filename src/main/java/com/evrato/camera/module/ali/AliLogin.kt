@@ -10,6 +10,7 @@ import android.view.Surface
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isGone
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
@@ -317,6 +318,19 @@ open class AliLogin : BaseModule() {
 
         // 一步启动授权页
         mPhoneNumberAuthHelper.getLoginToken(activity, 5000)
+    }
+
+    /** [startOneKeyLogin] under the names its callers use. */
+    fun startLogin(activity: FragmentActivity) = startOneKeyLogin(activity)
+
+    fun login(activity: FragmentActivity) = startOneKeyLogin(activity)
+
+    /**
+     * On the home page: a user who is not logged in is offered the one-key login, whose page asks
+     * for the agreement.
+     */
+    fun checkProtocol(fragment: Fragment) {
+        if (!UserManager.isLoggedIn()) startOneKeyLogin(fragment.requireActivity())
     }
 
     fun loginByAliToken(token: String) {

@@ -82,7 +82,7 @@ class AgeActivity : VBActivity<ActivityAgeBinding>() {
             // A record is saved and the result opened only when the call succeeded and carried a
             // value; otherwise its message is shown.
             if (rest.isSuccess && null != value) {
-                recordVm.add(Record(type = Record.TYPE_Age, img = value.image))
+                recordVm.add(Record(type = Record.TYPE_Age, address = value.image))
                 ResultActivity.startActivity(this, value)
             } else {
                 showWarningToast(rest.msg)

@@ -72,7 +72,7 @@ class CartoonActivity: VBActivity<ActivityCartoonBinding>() {
                 recordVm.add(
                     Record(
                         type = Record.TYPE_CARTOON,
-                        path = res.image
+                        address = res.image
                     )
                 )
                 ResultActivity.startActivity(this, res)

@@ -43,7 +43,7 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("滤镜")
         binding.llSave.setOnClickListener {
-            filterVm.calculateSimilarity()
+            filterVm.save()
         }
         binding.llChooseImg.setOnClickListener {
             filterVm.chooseFromAlbum()
@@ -72,7 +72,7 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
             if (rest.isSuccess && data != null) {
                 // The record is stored before the result screen opens, and only on success with
                 // non-null data.
-                recordVm.add(Record(type = Record.TYPE_FILTER, path = data.image))
+                recordVm.add(Record(type = Record.TYPE_FILTER, address = data.image))
                 ResultActivity.startActivity(this, data)
             } else {
                 showWarningToast(rest.msg)

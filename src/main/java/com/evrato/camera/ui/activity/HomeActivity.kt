@@ -12,9 +12,10 @@ import com.umeng.analytics.MobclickAgent
 import com.evrato.camera.core.ui.UpdateDialog
 import com.evrato.camera.ui.fragment.HomeFragment
 import com.evrato.camera.ui.fragment.MineFragment
+import com.evrato.camera.utils.pictureselector.AlbumUtils
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.ActivityHomeBinding
-import unnamed.MainVm
+import com.evrato.camera.ui.vms.MainVm
 import unnamed.PageStyle
 import unnamed.PageStyleProvider
 
@@ -66,10 +67,14 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
 
         binding.llHome.setOnClickListener {
             switchTab(0)
+            deselectChildren(binding.llMine)
+            selectChildren(binding.llHome)
         }
 
         binding.llMine.setOnClickListener {
             switchTab(1)
+            deselectChildren(binding.llHome)
+            selectChildren(binding.llMine)
         }
 
         binding.frameCamera.setOnClickListener {
@@ -149,7 +154,10 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
         }
     }
 
+    /**
+     * Takes a photo; the photo opens the portrait editor (BottomNaviMediaAction).
+     */
     private fun onCameraClick() {
-        PortraitActivity.startCameraActivity(this)
+        AlbumUtils.takePhoto(this, onSuccess = BottomNaviMediaAction(this))
     }
 }

@@ -4,6 +4,8 @@ import com.evrato.camera.App
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.module.deviceid.DeviceManager
 import com.evrato.camera.repo.net.NetRepo
+import unnamed.LoginActivityVm
+import unnamed.postResult
 
 /**
  * Saves the user on success, then posts the result and ends loading.

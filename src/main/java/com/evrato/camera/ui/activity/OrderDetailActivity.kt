@@ -53,7 +53,7 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
                     binding.price.text = orders.costValue.toString()
                     binding.state.text = orders.status.toString()
                     // The payment channel code is mapped to its display name.
-                    binding.channel.text = (PayChannel.fromCode(orders.payChannel).displayName)
+                    binding.channel.text = (PayChannel.fromValue(orders.payChannel).displayName)
                 }
             } else showWarningToast("订单信息异常,点击刷新试试吧！")
         }

@@ -39,7 +39,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
         binding.refreshLayout.run {
             // Both pull-to-refresh and load-more call fetchOrders, so the view model's page state
             // decides which page comes back.
-            setOnRefreshListener { orderVm.fetchOrders() }
+            setOnRefreshListener { orderVm.refresh() }
             setOnLoadMoreListener { orderVm.fetchOrders() }
             // Starts the first load without waiting for a user pull.
             autoRefresh()

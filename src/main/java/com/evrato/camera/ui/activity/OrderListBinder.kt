@@ -12,12 +12,12 @@ class OrderListBinder : VBBinder<Orders, ItemOrderListBinding>() {
         // Items are expected to be Orders; any other type throws ClassCastException.
         val orders = data as Orders
         holder.itemBinding.run {
-            tvOrderIdValue.text = orders.goodInfo
+            tvOrderName.text = orders.goodInfo
             // A cost of 30 shows as "30元".
-            tvOrderName.text = "${orders.costValue}元"
-            tvOrderId.text = orders.id.toString()
-            tvOrderChannel.text = PayChannel.fromCode(orders.payChannel).toString()
-            tvOrderState.text = orders.payStatusDesc
+            tvOrderPrice.text = "${orders.costValue}元"
+            tvOrderIdValue.text = orders.id.toString()
+            tvOrderChannelValue.text = PayChannel.fromValue(orders.payChannel).displayName
+            tvOrderStateValue.text = orders.payStatusDesc
         }
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CropImageView
 import unnamed.DataSource
 import unnamed.PortraitSelection
-import unnamed.SpacingItemDecoration
+import unnamed.SpaceItemDecoration as SpacingItemDecoration
 import unnamed.Sticker
 import unnamed.recycleSafely
 
@@ -166,8 +166,8 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
                 val portraitName = portraitVm.uiState.value?.portraitModel?.name ?: ""
                 recordVm.add(
                     Record(
-                        thumbnail = uri,
-                        portraitName = portraitName,
+                        address = uri,
+                        subtitle = portraitName,
                         type = 0
                     )
                 )
@@ -178,7 +178,7 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         }
 
         // An empty list closes the screen because there is nothing to choose from.
-        portraitVm.portraitList.observe(this) {
+        portraitVm.portraits.observe(this) {
             if (it.isNotEmpty()) {
                 portraitAdapter.setData(it)
             } else {
@@ -200,12 +200,12 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         // category and tag loads by category.
         if (categoryId != 0L) {
             // 加载指定分类的列表
-            portraitVm.loadByCategory(categoryId, templateId ?: 0L)
+            portraitVm.pickByCategory(categoryId, templateId ?: 0L)
         } else if (tagId != 0L) {
             portraitVm.pickByTag(tagId, templateId ?: 0L)
         } else {
             // 加载指定的首页列表
-            portraitVm.loadByTemplate(templateId ?: 0L)
+            portraitVm.pickByTemplate(templateId ?: 0L)
         }
     }
 
@@ -235,16 +235,16 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         }
 
         // 通过获取分类获取数据
-        fun startActivity(
+        fun start(
             context: Context,
-            templateId: Long? = null,
+            id: Long? = null,
             categoryId: Long? = null,
             tagId: Long? = null
         ) {
             val intent = Intent(context, PortraitActivity::class.java)
             // Only non-null ids are written, and missing ones are read back as 0.
-            if (templateId != null) {
-                intent.putExtra("key_template", templateId)
+            if (id != null) {
+                intent.putExtra("key_template", id)
             }
             if (categoryId != null) {
                 intent.putExtra("key_category", categoryId)

@@ -12,6 +12,7 @@ import com.evrato.camera.App
 import com.evrato.camera.db.Record
 import com.evrato.camera.model.Contrast
 import com.evrato.camera.ui.vms.RecordVM
+import com.evrato.camera.utils.pictureselector.AlbumUtils
 import com.evrato.tianya.camera.databinding.ActivityRecordBinding
 import java.io.File
 import unnamed.Closer
@@ -38,7 +39,7 @@ class RecordActivity :
             onItemClick = { _, _, data ->
                 PermissionRequester.requestPermissions(
                     this@RecordActivity,
-                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    AlbumUtils.galleryPermissions()
                 ) {
                     val uri = if (data.address.startsWith("content://")) {
                         Uri.parse(data.address)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.FileProvider
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.showToast
 import com.evrato.camera.model.Contrast
@@ -42,15 +43,17 @@ class ResultActivity : VBActivity<ActivityResultBinding>() {
             return
         }
         binding.titleBar.setTitle("图片详情")
-        binding.titleBar.setRightButton(R.drawable.icon_share) {
+        binding.titleBar.setRightIcon(R.drawable.icon_share) {
             val uri = if (contrast.image.startsWith("content://")) {
                 Uri.parse(contrast.image)
             } else {
-                Uri.fromFile(File(contrast.image))
+                // Other apps may only read a file through a content URI from the app's provider.
+                FileProvider.getUriForFile(this, "$packageName.fileprovider", File(contrast.image))
             }
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
             shareIntent.type = "image/*"
             startActivity(Intent.createChooser(shareIntent, "分享"))

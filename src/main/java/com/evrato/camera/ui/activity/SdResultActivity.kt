@@ -12,7 +12,7 @@ import com.evrato.camera.ui.vms.RecordVM
 import com.evrato.tianya.camera.databinding.ActivitySdResultBinding
 import unnamed.ImageLoader
 import unnamed.PageStyle
-import unnamed.SdResultVm
+import com.evrato.camera.ui.vms.SdResultVm
 import unnamed.TextCheck
 import unnamed.UrlLoader
 
@@ -68,12 +68,14 @@ class SdResultActivity : VBActivity<ActivitySdResultBinding>() {
             // a TYPE_FIX entry.
             if (it.isSuccess && !TextCheck.isEmpty(it.value)) {
                 showToast("图片已保存至相册")
-                recordVm.insert(Record(image = it.value!!, type = Record.TYPE_FIX))
+                recordVm.add(Record(address = it.value!!, type = Record.TYPE_FIX))
             } else {
                 showToast(it.msg)
             }
         }
         binding.tvDownload.setOnClickListener {
+            // Nothing happens until the work has loaded.
+            if (work == null) return@setOnClickListener
             // The download uses the original URL when the switch is checked and the HD URL
             // otherwise.
             workVm.loadImage(if (binding.switchOriginal.isChecked) work!!.originUrl else work!!.hdUrl)

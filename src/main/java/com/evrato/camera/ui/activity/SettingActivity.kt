@@ -3,12 +3,15 @@ package com.evrato.camera.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.brivaza.base.ui.activity.WebViewActivity
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.showToast
+import com.brivaza.base.utils.startActivity
 import com.evrato.camera.module.ali.AliLogin
 import com.evrato.tianya.camera.databinding.ActivitySettingBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.AgreementUrls
 import unnamed.NetworkCheckHost
 import unnamed.NetworkChecker
 import unnamed.PageStyle
@@ -28,19 +31,19 @@ class SettingActivity : VBActivity<ActivitySettingBinding>(), NetworkCheckHost {
     override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("设置")
         binding.llSettingAgreement.setOnClickListener {
-
+            WebViewActivity.start(this, AgreementUrls.userAgreementUrl(this))
         }
         binding.llSettingPrivacy.setOnClickListener {
-
+            WebViewActivity.start(this, AgreementUrls.privacyUrl(this))
         }
         binding.llSettingRecord.setOnClickListener {
-
+            startActivity(RecordActivity::class.java)
         }
         binding.llSettingFeedback.setOnClickListener {
-
+            startActivity(FeedbackActivity::class.java)
         }
         binding.llSettingUser.setOnClickListener {
-
+            startActivity(UserActivity::class.java)
         }
         binding.llSettingNet.setOnClickListener {
             check()

@@ -30,7 +30,7 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
                 } else {
                     // Needs a logged-in user; without an id only a toast is shown and nothing is
                     // queried.
-                    viewModel.queryTask(0L, userId)
+                    viewModel.queryTask(task.id, userId)
                 }
             }
         }
@@ -39,7 +39,7 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
         DataSource(taskListBinder).apply {
             onItemClick = { _, _, task ->
                 if (task.isCompleted()) {
-                    SdResultActivity.startActivity(this@TaskListActivity, 0L)
+                    SdResultActivity.startActivity(this@TaskListActivity, task.id)
                 } else if (task.isFailed()) {
                     showWarningToast("作品生成失败")
                 } else {
@@ -91,9 +91,9 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
         viewModel.queryResult.observe(this) {
             val task = it.value
             if (it.isSuccess && task != null) {
-                // The queried status is copied onto every item in the adapter, and each row is
-                // redrawn.
+                // The queried status is copied onto the row of that task, which is redrawn.
                 for ((i, sourceTask) in taskListAdapter.items.withIndex()) {
+                    if (sourceTask.id != task.id) continue
                     sourceTask.apply {
                         status = task.status
                     }

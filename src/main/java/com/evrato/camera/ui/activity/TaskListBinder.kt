@@ -18,11 +18,14 @@ class TaskListBinder : VBBinder<Task, ItemTaskListBinding>() {
         binding.tvTypeValue.text = null
         binding.tvSizeValue.text = "0 * 0"
         binding.tvDatetimeValue.text = null
+        binding.tvTypeValue.text = data.taskType
+        binding.tvSizeValue.text = "${data.width} * ${data.height}"
+        binding.tvDatetimeValue.text = data.createTime
         // Success is checked before failure. A task that is neither is shown as still generating.
-        if (data.isSuccess) {
+        if (data.isDone()) {
             binding.tvTaskState.setText("生成成功")
             binding.tvTaskState.setBackgroundResource(R.drawable.shape_task_success)
-        } else if (data.isFailed) {
+        } else if (data.isFailed()) {
             binding.tvTaskState.setText("生成失败")
             binding.tvTaskState.setBackgroundResource(R.drawable.shape_task_fail)
         } else {

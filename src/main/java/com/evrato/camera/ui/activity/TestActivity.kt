@@ -36,22 +36,22 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
     override fun initViews(bundle: Bundle?) {
         // This throws if App.instance has not been set yet.
         App.instance!!.initSdk()
-        binding.splashButton.setOnClickListener {
+        binding.btnSplash.setOnClickListener {
             startActivity(Intent(this, SplashActivity::class.java).apply {
                 putExtra("FROM_TEST", true)
             })
         }
 
-        binding.netDebugButton.setOnClickListener {
-            startActivity(DebugActivity::class.java)
+        binding.btnNetDebug.setOnClickListener {
+            startActivity(NetDebugActivity::class.java)
         }
 
         binding.recyclerTestButton.setOnClickListener {
             startActivity(RecyclerTestActivity::class.java)
         }
 
-        binding.homeButton.setOnClickListener {
-            startActivity(Intent(this, MainActivity::class.java).apply {
+        binding.btnHome.setOnClickListener {
+            startActivity(Intent(this, HomeActivity::class.java).apply {
                 putExtra("FROM_TEST", true)
             })
         }
@@ -59,7 +59,7 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
         // Login starts as soon as the screen opens, not from a button.
         aliLoginViewModel.startLogin(this)
 
-        binding.loginButton.setOnClickListener {
+        binding.btnLogin.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java))
         }
 
@@ -73,11 +73,11 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
             }
         }
 
-        binding.otherButton.setOnClickListener {
+        binding.btnOther.setOnClickListener {
             startActivity(OtherTestActivity::class.java)
         }
 
-        binding.dialogButton.setOnClickListener {
+        binding.btnDialog.setOnClickListener {
             // The dialogs are wrapped in factories so each one is built only when its turn comes.
             // A dialog is never created before the previous one is dismissed.
             val list = listOf<() -> BaseDialog<*>>(
@@ -130,11 +130,11 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
         }
 
         binding.filterTestButton.setOnClickListener {
-            startActivity(FilterTestActivity::class.java)
+            startActivity(FilterActivity::class.java)
         }
 
         binding.recordTestButton.setOnClickListener {
-            startActivity(RecordTestActivity::class.java)
+            startActivity(RecordActivity::class.java)
         }
     }
 

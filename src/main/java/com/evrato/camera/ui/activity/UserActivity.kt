@@ -5,6 +5,7 @@ import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.copyToClipboard
 import com.brivaza.base.utils.setMutilClick
 import com.brivaza.base.utils.showInfoToast
+import com.brivaza.base.utils.startActivity
 import com.evrato.camera.manager.UserManager
 import com.evrato.tianya.camera.databinding.ActivityUserBinding
 import unnamed.PageStyle
@@ -17,7 +18,7 @@ class UserActivity : VBActivity<ActivityUserBinding>() {
 
     override fun initViews(bundle: Bundle?) {
         binding.titleBar.setTitle("用户信息")
-        setMutilClick(binding.rlUserId, 2) {
+        setMutilClick(binding.userIdLayout, 2) {
             copyToClipboard(binding.userIdView.text.toString(), "内容已经复制到粘贴板")
         }
         // A null user means no one is logged in. The screen then shows a toast and closes itself,
@@ -33,7 +34,7 @@ class UserActivity : VBActivity<ActivityUserBinding>() {
                 binding.userVipExpireView.text = userInfo.vipInfo()
             }
         }
-        setMutilClick(binding.rlUserId, 2) {
+        setMutilClick(binding.userIdLayout, 2) {
             copyToClipboard(binding.userIdView.text.toString(), "用户ID已经复制到粘贴板")
         }
         binding.exitView.setOnClickListener {
@@ -43,7 +44,7 @@ class UserActivity : VBActivity<ActivityUserBinding>() {
         }
 
         binding.deleteUserView.setOnClickListener {
-
+            startActivity(DeleteUserActivity::class.java)
         }
     }
 

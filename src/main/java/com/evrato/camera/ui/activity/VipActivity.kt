@@ -2,18 +2,25 @@ package com.evrato.camera.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.base.ui.activity.WebViewActivity
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.showWarningToast
+import com.evrato.camera.model.PayChannel
 import com.evrato.camera.model.VipRight
 import com.evrato.camera.model.resp.GoodsBean
+import com.evrato.camera.repo.net.NetRepo
+import com.evrato.camera.ui.vms.PayVm
 import com.evrato.camera.ui.vms.VipVm
 import com.evrato.camera.utils.CenterLayoutManager
 import com.evrato.camera.utils.TextAppendWrapper
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.ActivityVipBinding
+import kotlinx.coroutines.launch
+import unnamed.AgreementUrls
 import unnamed.DataSource
 import unnamed.GridSpacingItemDecoration
 import unnamed.SpaceItemDecoration
@@ -52,6 +59,7 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
     private val rightAdapter by lazy { DataSource<VipRight>(RightBinder()) }
 
     private val viewModel by viewModels<VipVm>()
+    private val payVm by viewModels<PayVm>()
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The button reads "skip" when opened from the splash flow and "close" otherwise. Both
@@ -107,9 +115,25 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
         TextAppendWrapper().apply {
             append("开通会员代表接受", null, false, null)
             append("《增值服务协议》", getColor(R.color.color_user_read), false) {
+                WebViewActivity.start(this@VipActivity, AgreementUrls.vipAgreementUrl(this@VipActivity))
             }
-            applyTo(binding.tvUserRead)
+            applyTo(binding.userReadText)
         }
+    }
+
+    /**
+     * Pays for [goods] by WeChat: PayVm has the order made and hands it to the WeChat app, whose
+     * answer comes back through WXPayEntryActivity.
+     */
+    private fun VipVm.Wx(goods: GoodsBean) {
+        lifecycleScope.launch {
+            payVm.pay(PayChannel.WECHAT, VipPrePay(goods), this@VipActivity)
+        }
+    }
+
+    /** The order for one package, with its discount when it has one. */
+    private class VipPrePay(private val goods: GoodsBean) : PayVm.PrePayProvider {
+        override suspend fun fetchPrePayOrder() = NetRepo.get().buyVip(goods.id, goods.discount() < 1F)
     }
 
     fun updatePriceButton(goodsBean: GoodsBean) {

@@ -29,7 +29,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    private val items = ArrayList<PortraitModel>()
+    internal val items = ArrayList<PortraitModel>()
 
     /**
      * Returns the backing list itself, typed read-only, not a copy.
@@ -52,7 +52,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
         when (holder) {
             is TemplateGuideHolder -> {
                 // Stops the guide video on recycle. Rebinding sets the URI again.
-                holder.itemTemplateGuideBinding.video.stopPlayback()
+                holder.itemTemplateGuideBinding.videoView.stopPlayback()
             }
         }
     }
@@ -93,7 +93,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             val binding = holder.itemTemplateGuideBinding
             // 引导页
             lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-                val videoView = holder.itemTemplateGuideBinding.video
+                val videoView = holder.itemTemplateGuideBinding.videoView
                 // Follows host pause and resume, with the same start-or-resume rule as the attach
                 // listener.
                 if (event == Lifecycle.Event.ON_PAUSE) {
@@ -115,12 +115,12 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             // item gives ratio 0.5625 and height 853.
             val itemHeight = itemWidth / ratio
             binding.rootCard.layoutParams.height = itemHeight.toInt()
-            binding.video.addOnAttachStateChangeListener(TemplateVideoAttachListener(binding))
-            binding.video.setOnCompletionListener(VideoCompletionListener(binding))
+            binding.videoView.addOnAttachStateChangeListener(TemplateVideoAttachListener(binding))
+            binding.videoView.setOnCompletionListener(VideoCompletionListener(binding))
             // Plays the raw resource bundled with this app.
             val path = "android.resource://${App.getContext().packageName}/${R.raw.guide_video}"
             val uri = Uri.parse(path)
-            binding.video.setVideoURI(uri)
+            binding.videoView.setVideoURI(uri)
             // Scales the text from 0.8 to 1.2 about its center.
             val animation = ScaleAnimation(
                 0.8f,

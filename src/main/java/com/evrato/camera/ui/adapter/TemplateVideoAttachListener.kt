@@ -9,16 +9,16 @@ import com.evrato.tianya.camera.databinding.ItemTemplateGuideBinding
 class TemplateVideoAttachListener(val binding: ItemTemplateGuideBinding) :
     View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
-        if (binding.video.currentPosition == 0) {
-            binding.video.start()
+        if (binding.videoView.currentPosition == 0) {
+            binding.videoView.start()
         } else {
-            binding.video.resume()
+            binding.videoView.resume()
         }
 
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        binding.video.pause()
+        binding.videoView.pause()
     }
 
 }

@@ -103,7 +103,7 @@ class TaskProgressDialog: BaseDialog<DialogTaskProgressBinding>(createOptions())
                         delay(500)
                         // Runs only after the 500 ms pause keeps the finished state visible;
                         // lifecycleScope drops it if the dialog is destroyed first.
-                        SdResultActivity.startActivity(requireContext(), 0)
+                        SdResultActivity.startActivity(requireContext(), taskId)
                         // 再关闭弹窗
                         dismiss()
                     }

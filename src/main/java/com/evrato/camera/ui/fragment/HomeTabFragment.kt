@@ -2,6 +2,7 @@ package com.evrato.camera.ui.fragment
 
 import android.util.Log
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.utils.dpToPx
@@ -13,6 +14,7 @@ import com.evrato.camera.ui.adapter.TemplateAdapter
 import com.evrato.camera.ui.vms.TemplateVm
 import com.evrato.tianya.camera.databinding.FragmentHomeTabBinding
 import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.SpaceItemDecoration
 
@@ -32,7 +34,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         // Falls back to 0 when "key_id" is missing or not a Long.
         mCategoryId = argument("key_id", 0L)
         val adapter = TemplateAdapter(this).apply {
-            onItemClickListener = { _, portraitModel ->
+            setOnItemClickListener { _, portraitModel ->
                 if (portraitModel.isGuide) PortraitActivity.start(
                     context = requireContext(),
                     categoryId = mCategoryId,
@@ -78,7 +80,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             }
 
         }
-        viewModel.getPortraits(mCategoryId)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getPortraits(mCategoryId) }
     }
 
     // Reads a typed fragment argument; a value of another type is logged and the default is used

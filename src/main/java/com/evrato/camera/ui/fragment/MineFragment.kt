@@ -22,7 +22,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), PageStyleProvider {
          * The views get indices 0 to 7 counted from this base; changing it shifts every index
          * passed to MineClickListener.
          */
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
 
     /**

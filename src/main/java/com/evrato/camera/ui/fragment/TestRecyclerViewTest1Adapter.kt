@@ -11,7 +11,7 @@ class TestRecyclerViewTest1Adapter : ViewBinder<String>(R.layout.item_dialog_sel
      * Sets only the title text; the rest of the item layout keeps its defaults.
      */
     override fun convert(view: View, data: String, position: Int) {
-        view.findViewById<TextView>(R.id.tv_select_item_title).text = data
+        view.findViewById<TextView>(R.id.tv_select_item_title)!!.text = data
     }
 
 }

@@ -38,6 +38,11 @@ class WxLoginFragment : BaseFragment<EmptyBinding>() {
         viewModel.login(activity)
     }
 
+    /** Ends the flow: this headless fragment removes itself, and its loading dialog with it. */
+    private fun onLoginFinished() {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     companion object {
         fun show(fragmentManager: FragmentManager) {
             val fragmentTransaction = fragmentManager.beginTransaction()

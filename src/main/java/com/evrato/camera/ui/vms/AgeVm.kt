@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Base64
-import unnamed.BitmapSaver
+import unnamed.BitmapUtils
 import unnamed.ContrastViewModel
 
 /**
@@ -118,7 +118,7 @@ suspend fun ContrastViewModel.change(media: LocalMedia, ageType: AgeType) {
             // Millisecond timestamp keeps names distinct between successive saves.
             val fileName = System.currentTimeMillis().toString() + ".png"
             val filePath =
-                BitmapSaver.save(
+                BitmapUtils.saveBitmap(
                     App.getContext(),
                     bitmap,
                     fileName,

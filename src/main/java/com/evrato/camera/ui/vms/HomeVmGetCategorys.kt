@@ -10,7 +10,7 @@ class HomeVmGetCategorys(
     private val vm: HomeVm
 ) {
     suspend operator fun invoke() {
-        val values = TemplateRepo.instance.getSortedCategories()
+        val values = TemplateRepo.getCategory()
         vm.categoriesLiveData.value = values
     }
 }

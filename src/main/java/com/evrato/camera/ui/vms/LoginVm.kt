@@ -1,5 +1,6 @@
 package com.evrato.camera.ui.vms
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +9,10 @@ import com.evrato.camera.manager.UserManager
 import com.evrato.camera.model.resp.UserInfo
 import com.evrato.camera.module.deviceid.DeviceInfo
 import com.evrato.camera.repo.net.NetRepo
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.launch
+import unnamed.WxApiHolder
+import unnamed.WxLoginResultCallback
 
 /**
  * Every login or bind outcome is posted to loginResult. On success the user is saved before the
@@ -17,6 +21,27 @@ import kotlinx.coroutines.launch
 class LoginVm : ViewModel() {
     val loginResult = MutableLiveData<Rest<UserInfo>>()
     val loading = MutableLiveData<Boolean>()
+
+    /**
+     * WeChat login: asks WeChat for an auth code. WXEntryActivity puts WeChat's answer in
+     * [wxAuthResult], where WxLoginResultCallback takes it and logs in with the code.
+     */
+    fun login(activity: AppCompatActivity) {
+        loading.value = true
+        wxAuthResult.observe(activity, WxLoginResultCallback<Rest<String>>(this, activity))
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "login"
+        // False: the request did not reach WeChat (not installed, say), so no answer will come.
+        if (!WxApiHolder.api.sendReq(req)) {
+            wxAuthResult.value = Rest.fail(msg = "无法打开微信，请使用其他方式登录")
+        }
+    }
+
+    companion object {
+        /** WeChat's answer to the last auth request: its code, or why there is none. */
+        val wxAuthResult = MutableLiveData<Rest<String>?>()
+    }
 
     fun loginWx(code: String, device: DeviceInfo) {
         viewModelScope.launch {

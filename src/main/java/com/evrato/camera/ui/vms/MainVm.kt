@@ -9,6 +9,9 @@ import kotlinx.coroutines.launch
 
 class MainVm : ViewModel() {
 
+    /** Each update check's result; load() triggers one. */
+    val updateInfo get() = AppConfig.updateInfoLiveData
+
     fun load() {
         viewModelScope.launch {
             // Wait ten seconds before refreshing the app config

@@ -17,17 +17,29 @@ class OrderVm : BaseViewModel() {
     val order = MutableLiveData<Rest<Orders>>()
     val hasMore = MutableLiveData(true)
 
+    /** The page the next fetch asks for: page 1 at first and after [refresh], then the next one. */
+    private var next = Page()
+
+    /** Starts the list again from page 1. */
+    fun refresh() {
+        next = Page()
+        fetchOrders()
+    }
+
+    fun fetchOrders() = getOrderList()
+
     /**
      * Each success posts only that page's records, not an accumulated list. A failure leaves page
      * and hasMore unchanged.
      */
     fun getOrderList() = viewModelScope.launch {
-        val rest = netRepo.orderList(page)
+        val rest = netRepo.orderList(next)
         if (rest.isSuccess) {
             val data = rest.value!!
             orderList.value = Rest.success(data.records)
             // Continue from the page returned by the server
             page = data.page
+            next = page.copy(current = page.current + 1)
             hasMore.value = page.hasMore()
         } else {
             orderList.value = Rest.fail(msg = rest.msg)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import com.brivaza.base.vm.BaseViewModel
 import unnamed.WxApiHolder
 import unnamed.e7
 import unnamed.py
+import unnamed.ל
 
 class PayVm : BaseViewModel() {
 
@@ -91,12 +93,11 @@ class PayVm : BaseViewModel() {
     init {
         // Registered on the application context and removed in onCleared, so each PayVm owns
         // exactly one registration.
-        ContextCompat.registerReceiver(
-            App.getContext(),
+        if (Build.VERSION.SDK_INT >= 33) App.getContext().registerReceiver(
             payResultReceiver,
             IntentFilter(PAY_RESULT_ACTION),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+            Context.RECEIVER_NOT_EXPORTED
+        ) else App.getContext().registerReceiver(payResultReceiver, IntentFilter(PAY_RESULT_ACTION))
         // Loading ends with the success flag of each non-null pay result.
         loadState.ל(payResult) { it?.let { hideLoading(it.isSuccess) } }
     }
@@ -192,6 +193,7 @@ class PayVm : BaseViewModel() {
                         sendPayResult(false, rest.msg)
                     }
                 }
+                PayChannel.SYSTEM -> vm.payResult.ך(Rest.fail(msg = "不支持的支付类型"))
             }
         }
     }

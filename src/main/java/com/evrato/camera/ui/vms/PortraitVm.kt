@@ -20,7 +20,9 @@ import com.evrato.camera.App
 import com.evrato.camera.module.AppConfig
 import com.evrato.camera.module.segment.SegmentEngine
 import com.evrato.camera.module.segment.SegmentType
+import com.evrato.camera.repo.TemplateRepo
 import com.evrato.camera.ui.views.sticker.StickerView
+import com.evrato.camera.utils.pictureselector.AlbumUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,6 +51,28 @@ class PortraitVm : TemplateVm() {
     val bitmapResult = MutableLiveData<Rest<Bitmap>>()
 
     val saveResult = MutableLiveData<Rest<String>>()
+
+    /**
+     * Opens the gallery for one picture, which becomes the sticker; a failure is shown as a toast.
+     */
+    fun choosePic(activity: FragmentActivity) =
+        AlbumUtils.choosePic(activity, onFail = PickedPathHandler(activity), onSuccess = PickedMediaHandler(this))
+
+    /** Turns a picture the screen was started with into the sticker. */
+    fun processPic(media: LocalMedia) = PickedMediaHandler(this)(media)
+
+    /**
+     * Loads the templates that carry the tag, in category order, with the chosen template (0 for
+     * none) first.
+     */
+    fun pickByTag(tagId: Long, selectTemplateId: Long) {
+        val result = TemplateRepo.getCategories().flatMap { it.templateList }
+            .filter { model -> model.tagList.any { it.id == tagId } }.distinct().toMutableList()
+        if (selectTemplateId != 0L) {
+            result.moveMatchToFront { it.id == selectTemplateId }
+        }
+        portraits.value = result
+    }
 
     fun loadBitmap(path: String): Bitmap {
         if (!path.startsWith("content://")) {

@@ -9,6 +9,7 @@ import com.evrato.camera.manager.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.brivaza.base.vm.BaseViewModel
+import com.brivaza.base.ui.base.BaseActivity
 import unnamed.PaintTask
 
 class TaskListVm : BaseViewModel() {
@@ -21,10 +22,17 @@ class TaskListVm : BaseViewModel() {
         PaintRepo.instance ?: PaintRepo(true).also { PaintRepo.instance = it }
     }
 
-    fun getTaskList() {
+    /** Ties the loading dialog to the screen and starts again from the first page. */
+    fun loadFirst(activity: BaseActivity) {
+        init(activity)
+        page = Page(size = page.size)
+    }
+
+    /** Loads the given page (the current one by default); page follows the server's answer. */
+    fun getTaskList(current: Int = page.current) {
         viewModelScope.launch {
             // Needs a logged-in user; a null currentUser throws here.
-            val rest = paintRepo.queryTaskList(UserManager.currentUser!!.id, page.current, page.size)
+            val rest = paintRepo.queryTaskList(UserManager.currentUser!!.id, current, page.size)
             if (rest.isSuccess) {
                 val result = rest.value!!
                 tasks.postValue(Rest.success(result.records))

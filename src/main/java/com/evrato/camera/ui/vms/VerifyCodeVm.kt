@@ -3,11 +3,16 @@ package com.evrato.camera.ui.vms
 import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brivaza.base.utils.log
 import com.brivaza.base.utils.showWarningToast
 import com.evrato.camera.repo.net.NetRepo
+import com.evrato.tianya.camera.databinding.LayoutVerifyCodeBinding
+import kotlinx.coroutines.launch
 import unnamed.SendThrottle
+import unnamed.VerifyCodeStateObserver
 import kotlin.math.ceil
 
 /**
@@ -29,6 +34,28 @@ class VerifyCodeVm : ViewModel() {
 
     val state = MutableLiveData(State.INITED)
     val countdown = MutableLiveData(0)
+
+    /**
+     * The `when` numbering of [State] that VerifyCodeStateObserver switches on: INITED 1, SUCCESS 2,
+     * COUNTER 3; LOADING has no case of its own.
+     */
+    object StateSwitchMap {
+        @JvmField
+        val stateSwitchMap = intArrayOf(1, 2, 0, 3)
+    }
+
+    /**
+     * Wires a send-code button: its look follows [state], the countdown shows in countdownView, and
+     * a tap sends a code of [type] to the number [phone] gives at that moment.
+     */
+    fun bind(activity: AppCompatActivity, binding: LayoutVerifyCodeBinding, phone: () -> String, type: VerifyType) {
+        state.observe(activity, VerifyCodeStateObserver(binding, activity))
+        countdown.observe(activity) { binding.countdownView.text = "${it}s" }
+        binding.sendLayout.setOnClickListener {
+            state.value = State.LOADING
+            viewModelScope.launch { getVerifyCode(phone(), type, activity) }
+        }
+    }
 
     private var timer: CountDownTimer? = null
     private var limiter: SendThrottle? = null

@@ -2,14 +2,17 @@ package com.evrato.camera.ui.vms
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import com.evrato.camera.model.resp.GoodsBean
 import com.evrato.camera.repo.net.NetRepo
+import kotlinx.coroutines.launch
 
 class VipVm : ViewModel() {
     val goods = MutableLiveData<Rest<List<GoodsBean>>>()
+    val goodsLiveData: MutableLiveData<Rest<List<GoodsBean>>> get() = goods
 
-    suspend fun getGoodList() {
+    fun getGoodList() = viewModelScope.launch {
         val repo = NetRepo.getInstance()
         val rest = repo.getGoodList()
         if (rest.isSuccess) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** True for a missing or empty path. */
+fun String?.isEmptyPath() = isNullOrEmpty()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Android's text checks: isEmpty is true for null and "". */
+typealias TextCheck = android.text.TextUtils
