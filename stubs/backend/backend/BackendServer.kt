@@ -36,9 +36,12 @@ class BackendServer(port: Int = 0, dataFile: File = File(DATA_FILE)) {
     val baseUrl = "http://$hostPort/"
     val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
-    /** data.json with {base} (this server's base URL) and {host} (its host:port) filled in. */
+    /** The cloud image services (Tencent's on their own HTTPS port). */
+    private val cloud = CloudHandlers(this)
+
+    /** data.json with {base} (this server's base URL), {host} (its host:port) and {cloud} (the HTTPS port's) filled in. */
     val data: JsonObject = JsonParser.parseString(
-        dataFile.readText().replace("{base}", baseUrl).replace("{host}", hostPort)
+        dataFile.readText().replace("{base}", baseUrl).replace("{host}", hostPort).replace("{cloud}", cloud.hostPort)
     ).asJsonObject
 
     /** Files served under files/ (paint uploads and works). */
@@ -47,18 +50,22 @@ class BackendServer(port: Int = 0, dataFile: File = File(DATA_FILE)) {
     fun nextId() = ++lastId
 
     internal val users = UserHandlers(this)
-    private val shop = ShopHandlers(this)
+    internal val shop = ShopHandlers(this)
     private val paint = PaintHandlers(this)
     private val content = ContentHandlers(this)
+    private val segment = SegmentHandlers(this)
     private val routes: Map<String, (Call) -> Any?> = users.routes + shop.routes + paint.routes + content.routes
 
     init {
         http.createContext("/") { handle(it) }
     }
 
-    fun start(): BackendServer = apply { http.start() }
+    fun start(): BackendServer = apply { http.start(); cloud.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        cloud.stop()
+    }
 
     // ---- hooks for tests: what the outside parties would do ----
 
@@ -95,6 +102,8 @@ class BackendServer(port: Int = 0, dataFile: File = File(DATA_FILE)) {
             val path = ex.requestURI.path.trimStart('/')
             when {
                 path.startsWith("img/") -> send(ex, 200, "image/png", placeholderPng(path.removePrefix("img/")))
+                path.startsWith("facebody/") -> cloud.aliyun(ex)
+                path.startsWith("imageseg/") -> segment.segment(ex)
                 path.startsWith("files/") -> synchronized(this) { files[path.removePrefix("files/")] }
                     ?.let { send(ex, 200, "image/png", it) } ?: send(ex, 404, "text/plain", ByteArray(0))
                 else -> {

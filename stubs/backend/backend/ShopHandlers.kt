@@ -34,7 +34,7 @@ class Order(
 }
 
 class ShopHandlers(private val server: BackendServer) {
-    private val orders = LinkedHashMap<Long, Order>()
+    internal val orders = LinkedHashMap<Long, Order>()
     private val goods get() = server.data["goods"].asJsonArray.map { it.asJsonObject }
 
     val routes = mapOf<String, (Call) -> Any?>(
@@ -49,13 +49,16 @@ class ShopHandlers(private val server: BackendServer) {
         },
     )
 
-    /** goodsId, hasDiscount (reduced price), channel (WECHAT/0 or ALIPAY/1, default WECHAT) → PrePayOrder. */
+    /** The channel of an order whose request names none: the server's choice, WECHAT (0) unless a test sets ALIPAY (1). */
+    var defaultChannel = 0
+
+    /** goodsId, hasDiscount (reduced price), channel (WECHAT/0 or ALIPAY/1, default [defaultChannel]) → PrePayOrder. */
     private fun create(call: Call): Any {
         val user = server.users.current(call)
         val goodsId = call.long("goodsId")
         val item = goods.firstOrNull { it["id"].asLong == goodsId } ?: throw Fail(404, "商品不存在")
         val price = item[if (call.opt("hasDiscount") == "true") "reducedPrice" else "retailPrice"].asFloat
-        val channel = if (call.opt("channel") in setOf("ALIPAY", "1")) 1 else 0
+        val channel = when (call.opt("channel")) { "ALIPAY", "1" -> 1; null -> defaultChannel; else -> 0 }
         val order = Order(server.nextId(), user.id, item, price, channel).also { orders[it.id] = it }
         return mapOf("order" to order.json(), "prepayCode" to if (channel == 1) alipay(order) else wechat(order))
     }

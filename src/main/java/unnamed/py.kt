@@ -1,22 +1,24 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /*
- * Stand-ins for the types PayVm's obfuscated names refer to (py, ל, e7); no library has them. They
- * only give the calls a type: py keeps no value and tells no one, ל ties nothing together, and
- * e7.ב adds nothing to the coroutine's context.
+ * Stand-ins for the types PayVm's obfuscated names refer to (py, ל, e7); no library has them. py is
+ * the LiveData that PayVm sets its pay result into (both setters post the value), so the paying
+ * screen can observe it; ל ties nothing together; e7.ב is the background context that the blocking
+ * Alipay call runs in.
  */
-class py<T> {
-    fun ך(value: T) {}
+class py<T> : MutableLiveData<T>() {
+    fun ך(value: T) = postValue(value)
 
-    fun כ(value: T) {}
+    fun כ(value: T) = postValue(value)
 }
 
 fun <T> LiveData<*>.ל(source: py<T>, onChanged: (T?) -> Unit) {}
 
 object e7 {
-    val ב: CoroutineContext = EmptyCoroutineContext
+    val ב: CoroutineContext = Dispatchers.IO
 }

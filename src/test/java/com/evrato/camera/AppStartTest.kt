@@ -57,7 +57,7 @@ class AppStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
         idleUntil { tabs.tabCount > 0 }
-        assertEquals(listOf("热门", "证件照", "节日"), (0 until tabs.tabCount).map {
+        assertEquals(listOf("热门", "证件照", "节日", "新品"), (0 until tabs.tabCount).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_item_category)!!.text.toString()
         })
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Huawei ML Kit (see MLAnalyzerFactory): cuts the foreground out of a frame. Pixels
- * within THRESHOLD (summed RGB distance) of the mean border colour turn transparent.
+ * within THRESHOLD (summed RGB distance) of the mean border colour turn transparent. A frame with
+ * nothing apart from that colour holds no person: the result has no entry.
  */
 package com.huawei.hms.mlsdk.imgseg;
 
@@ -25,13 +26,14 @@ public class MLImageSegmentationAnalyzer {
                 r += (px[i] >> 16) & 0xff; g += (px[i] >> 8) & 0xff; b += px[i] & 0xff; n++;
             }
         }
+        int kept = 0;
         for (int i = 0; i < px.length; i++) {
             int d = Math.abs(((px[i] >> 16) & 0xff) - (int) (r / n)) + Math.abs(((px[i] >> 8) & 0xff) - (int) (g / n))
                 + Math.abs((px[i] & 0xff) - (int) (b / n));
-            if (d < THRESHOLD) px[i] = 0;
+            if (d < THRESHOLD) px[i] = 0; else kept++;
         }
         SparseArray<MLImageSegmentation> result = new SparseArray<>();
-        result.put(0, new MLImageSegmentation(Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888)));
+        if (kept > 0) result.put(0, new MLImageSegmentation(Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888)));
         return result;
     }
 

@@ -20,7 +20,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
         DataSource(OrderListBinder()).apply {
 
             onItemClick = { holder, position, data -> OrderDetailActivity.startActivity(
-                baseContext, data.id) }
+                this@OrderListActivity, data.id) }
         }
     }
 

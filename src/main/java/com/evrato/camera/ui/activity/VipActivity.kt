@@ -111,6 +111,11 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
             }
         }
         viewModel.getGoodList()
+        // A paid order opens its detail, which asks the backend for it; any other result says why.
+        payVm.payResult.observe(this) { rest ->
+            if (rest.isSuccess) OrderDetailActivity.startActivity(this, rest.value!!.order.id)
+            else showWarningToast(rest.msg)
+        }
 
         TextAppendWrapper().apply {
             append("开通会员代表接受", null, false, null)

@@ -36,9 +36,10 @@ class OrderVm : BaseViewModel() {
         val rest = netRepo.orderList(next)
         if (rest.isSuccess) {
             val data = rest.value!!
-            orderList.value = Rest.success(data.records)
             // Continue from the page returned by the server
             page = data.page
+            // Posted after page is set: the list's observer reads page to replace or append.
+            orderList.value = Rest.success(data.records)
             next = page.copy(current = page.current + 1)
             hasMore.value = page.hasMore()
         } else {

@@ -166,7 +166,7 @@ class PortraitVm : TemplateVm() {
                     // as a cache path failure.
                     stickerView.context.getExternalFilesDir("portrait/${model.id}")
                 } else {
-                    stickerView.context.getDir("portrait/${model.id}", Context.MODE_PRIVATE)
+                    File(stickerView.context.getDir("portrait", Context.MODE_PRIVATE), "${model.id}")
                 }
                 if (cacheDir != null && !cacheDir.exists()) {
                     cacheDir.mkdirs()

@@ -1,0 +1,49 @@
+package com.evrato.camera.manager
+
+import backend.BackendServer
+import com.evrato.camera.startBackend
+import com.evrato.camera.ui.activity.signInBySms
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserManagerTest {
+    private var server = startBackend()
+
+    @Before
+    fun loggedOut() {
+        if (UserManager.isLoggedIn()) UserManager.logout()
+    }
+
+    @After
+    fun stop() {
+        if (UserManager.isLoggedIn()) UserManager.logout()
+        server.stop()
+    }
+
+    @Test
+    fun refreshKeepsTheUserUnlessTheServerAnswers403() {
+        signInBySms(server)
+        val user = UserManager.currentUser!!
+        assertTrue(runBlocking { UserManager.refreshUser() }.isSuccess)
+        assertEquals(user, UserManager.currentUser)
+
+        val port = server.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
+        server.stop()
+        assertFalse(runBlocking { UserManager.refreshUser() }.isSuccess)
+        assertEquals(user, UserManager.currentUser)
+
+        // Restarted, the server has lost the session: the saved user is stale.
+        server = BackendServer(port).start()
+        assertEquals(403, runBlocking { UserManager.refreshUser() }.code)
+        assertNull(UserManager.currentUser)
+    }
+}

@@ -1,0 +1,280 @@
+package com.evrato.camera.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.evrato.camera.db.AppDatabase
+import com.evrato.camera.core.ui.UserAgreeDialog
+import com.evrato.camera.idleUntil
+import com.evrato.camera.manager.UserManager
+import com.evrato.camera.model.Contrast
+import com.evrato.camera.model.PortraitModel
+import com.evrato.camera.module.AppConfig
+import com.evrato.camera.repo.TemplateRepo
+import com.evrato.camera.startBackend
+import com.evrato.camera.ui.views.sticker.StickerView
+import com.evrato.tianya.camera.R
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.CropImageView
+import unnamed.DataSource
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w720dp-h1280dp-mdpi")
+class PortraitTest {
+    private val server = startBackend()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshState() {
+        // Statics that outlive a test: the template list (with an older server's addresses) and the
+        // history database of an older data dir.
+        TemplateRepo::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        AppDatabase.instance = null
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    @After
+    fun stop() {
+        UserManager.logout()
+        AppConfig.commonConfig = null
+        server.stop()
+    }
+
+    private fun signIn(phone: String = "13800000011") {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etPhone)!!.setText(phone)
+        login.findViewById<View>(R.id.layout_verify_code)!!.performClick()
+        idleUntil { server.smsCode(phone) != null }
+        login.findViewById<EditText>(R.id.etVerifyCode)!!.setText(server.smsCode(phone))
+        login.findViewById<View>(R.id.iv_agree)!!.performClick()
+        login.findViewById<View>(R.id.btnLogin)!!.performClick()
+        idleUntil { UserManager.currentUser != null }
+    }
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Home with its shortcut row loaded; taps shortcut [index] and opens the portrait screen it starts. */
+    private fun openFromShortcut(index: Int, homeIntent: Intent? = null): PortraitActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val row = home.findViewById<RecyclerView>(R.id.rv_shortcut)!!
+        idleUntil { row.findViewHolderForAdapterPosition(2) != null }
+        row.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return open(nextStarted())
+    }
+
+    private fun open(intent: Intent): PortraitActivity {
+        val screen = Robolectric.buildActivity(PortraitActivity::class.java, intent).setup().get()
+        idleUntil { templates(screen).isNotEmpty() }
+        return screen
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun templates(screen: PortraitActivity) =
+        (screen.findViewById<RecyclerView>(R.id.rv_portrait)!!.adapter as DataSource<PortraitModel>).items.map { it.id }
+
+    private fun sticker(screen: PortraitActivity) = screen.findViewById<StickerView>(R.id.sticker)!!
+
+    /** Renders the screen once, as a frame on the device would. */
+    private fun draw(screen: PortraitActivity) {
+        val root = screen.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** A white photo with a red block (the person) left of its middle; [plain] leaves the block out. */
+    private fun photo(width: Int, height: Int, plain: Boolean = false) = File(app.cacheDir, "photo-${System.nanoTime()}.png").apply {
+        val img = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until height) for (x in 0 until width) {
+            val block = !plain && x in width / 4 until width / 2 && y in height / 3 until height * 2 / 3
+            img.setRGB(x, y, if (block) 0xff0000 else 0xffffff)
+        }
+        ImageIO.write(img, "png", this)
+    }
+
+    private fun media(file: File) = LocalMedia().apply { path = file.absolutePath; mimeType = "image/png" }
+
+    /** Taps "选择图片" and hands [file] to the picker's result callback, as PictureSelector does. */
+    private fun pick(screen: PortraitActivity, file: File) {
+        // PictureSelector ignores an open within 600 ms of its last one, by a clock each test restarts.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        screen.findViewById<View>(R.id.ll_choose_img)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(nextStarted().component!!.className.startsWith("com.luck.picture.lib"))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media(file)))
+    }
+
+    private fun records() = Executors.newSingleThreadExecutor().submit(Callable { AppDatabase.instance?.dao?.all.orEmpty() }).get()
+
+    private fun saved() = app.getExternalFilesDir("Pictures")!!.listFiles().orEmpty().toList()
+
+    @Test
+    fun theThreeEntriesListTheChosenTemplateFirstAndLoadItsPictures() {
+        // a template: its category leads, the template first
+        val byTemplate = openFromShortcut(0)
+        assertEquals(listOf(101L, 102L, 103L), templates(byTemplate).take(3))
+        assertEquals(8, templates(byTemplate).size)
+        val back = byTemplate.findViewById<ImageView>(R.id.img_back)!!
+        val fore = byTemplate.findViewById<ImageView>(R.id.img_fore)!!
+        idleUntil { back.drawable != null && fore.drawable != null }
+        // a category: its templates first
+        assertEquals(listOf(104L, 105L), templates(openFromShortcut(1)).take(2))
+        // a tag: only the templates that carry it
+        assertEquals(listOf(106L, 107L, 108L), templates(openFromShortcut(2)))
+    }
+
+    @Test
+    fun aPickedPhotoIsCutOutIntoAStickerAndSavedWithTheTemplate() {
+        signIn()
+        val screen = openFromShortcut(0)
+        pick(screen, photo(2400, 1200))
+        val view = sticker(screen)
+        idleUntil { view.bank.isNotEmpty() }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rl_choose)!!.visibility)
+        // the longer side shrunk to 1900, the white around the person cut away
+        val cut = (view.bank[0] as CropImageView).bitmap
+        assertEquals(listOf(1900, 950), listOf(cut.width, cut.height))
+        assertEquals(0, Color.alpha(cut.getPixel(10, 10)))
+        assertEquals(Color.RED, cut.getPixel(712, 475))
+
+        draw(screen)
+        screen.findViewById<View>(R.id.ll_save)!!.performClick()
+        val result = nextStarted()
+        assertEquals("缓存成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(ResultActivity::class.java.name, result.component!!.className)
+        val path = (result.getSerializableExtra("key_data") as Contrast).image
+        assertEquals(listOf(File(path)), saved())
+        val png = BitmapFactory.decodeFile(path)
+        assertEquals(listOf(540, 960), listOf(png.width, png.height))
+        idleUntil { records().isNotEmpty() }
+        assertEquals(listOf(Triple(0, path, "经典红")), records().map { Triple(it.type, it.address, it.subtitle) })
+    }
+
+    private fun touch(view: View, action: Int, vararg xy: Float) {
+        val n = xy.size / 2
+        val ids = Array(n) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(n) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1] } }
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, n, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y)
+        touch(view, MotionEvent.ACTION_UP, x, y)
+    }
+
+    @Test
+    fun theStickerIsDraggedPinchedMirroredAndDeleted() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        PortraitActivity.startActivity(home, media(photo(800, 600)))
+        val screen = open(nextStarted())
+        val view = sticker(screen)
+        idleUntil { view.bank.isNotEmpty() }
+        val item = view.bank[0] as CropImageView
+        val body = item.fullRect
+
+        val (x, y) = body.centerX() to body.centerY()
+        touch(view, MotionEvent.ACTION_DOWN, x, y)
+        touch(view, MotionEvent.ACTION_MOVE, x + 40, y + 30)
+        touch(view, MotionEvent.ACTION_UP, x + 40, y + 30)
+        assertEquals(x + 40, body.centerX(), 0.01f)
+        assertEquals(y + 30, body.centerY(), 0.01f)
+
+        // two fingers 100 apart, one above the other, spread to 150 apart and turn a quarter clockwise
+        val (cx, cy) = body.centerX() to body.centerY()
+        touch(view, MotionEvent.ACTION_DOWN, cx, cy - 50)
+        touch(view, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy - 50, cx, cy + 50)
+        touch(view, MotionEvent.ACTION_MOVE, cx + 75, cy, cx - 75, cy)
+        touch(view, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx + 75, cy, cx - 75, cy)
+        touch(view, MotionEvent.ACTION_UP, cx + 75, cy)
+        assertEquals(1.5f, item.scale, 0.001f)
+        assertEquals(90f, item.rotation, 0.001f)
+
+        // the bottom-left handle swaps in a mirrored copy of the picture (x to -x)
+        val before = item.bitmap
+        tap(view, item.leftBottomCorner.centerX(), item.leftBottomCorner.centerY())
+        idleUntil { item.bitmap !== before }
+        val mirrored = shadowOf(item.bitmap)
+        assertSame(before, mirrored.createdFromBitmap)
+        val point = floatArrayOf(10f, 5f).also { mirrored.createdFromMatrix.mapPoints(it) }
+        assertEquals(listOf(-10f, 5f), point.toList())
+        assertTrue(before.isRecycled)
+
+        // the top-left handle deletes it
+        tap(view, item.topEdgeRect.centerX(), item.topEdgeRect.centerY())
+        assertTrue(view.bank.isEmpty())
+    }
+
+    @Test
+    fun theCommonConfigsAliyunEngineCutsThePersonOutOnTheBackend() {
+        server.data["configs"].asJsonObject["common_config"].asJsonObject.addProperty("segment_engine", "ALI_YUN")
+        signIn()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        (splash.supportFragmentManager.findFragmentByTag("useragree") as UserAgreeDialog).requireView()
+            .findViewById<View>(R.id.btn_agree_confirm)!!.performClick()
+        val screen = openFromShortcut(0, nextStarted())
+        pick(screen, photo(2400, 1200))
+        val view = sticker(screen)
+        idleUntil { view.bank.isNotEmpty() }
+        // the "crop" form: only the person's bounds, 1/4 by 1/3 of the photo scaled to 1900 wide
+        val cut = (view.bank[0] as CropImageView).bitmap
+        assertEquals(475f, cut.width.toFloat(), 6f)
+        assertEquals(317f, cut.height.toFloat(), 6f)
+    }
+
+    @Test
+    fun aPhotoWithNoPersonOrAMissingMaterialShowsTheMessageAndStoresNothing() {
+        // the template's foreground is not on the server
+        server.data["categories"].asJsonArray.flatMap { it.asJsonObject["templateList"].asJsonArray }.map { it.asJsonObject }
+            .first { it["id"].asLong == 101L }.addProperty("foreground", "${server.baseUrl}files/none.png")
+        signIn()
+        val screen = openFromShortcut(0)
+        pick(screen, photo(600, 400, plain = true))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败" }
+        assertTrue(sticker(screen).bank.isEmpty())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rl_choose)!!.visibility)
+
+        pick(screen, photo(600, 400))
+        idleUntil { sticker(screen).bank.isNotEmpty() }
+        draw(screen)
+        screen.findViewById<View>(R.id.ll_save)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "前景素材加载失败" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(saved().isEmpty())
+        assertTrue(records().isEmpty())
+    }
+}

@@ -1,0 +1,194 @@
+package com.evrato.camera.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evrato.camera.App
+import com.evrato.camera.idleUntil
+import com.evrato.camera.manager.UserManager
+import com.evrato.camera.startBackend
+import com.evrato.tianya.camera.R
+import com.evrato.tianya.camera.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+    private val server = startBackend()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val started = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun agreed() {
+        App.appSettings.store.put("AGREE_ACCEPT", true)
+        App.instance!!.initSdk()
+        if (UserManager.isLoggedIn()) UserManager.logout()
+    }
+
+    @After
+    fun stop() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        if (UserManager.isLoggedIn()) UserManager.logout()
+        server.stop()
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+    /** The VIP screen once the backend's packages show. */
+    private fun vipScreen(intent: Intent? = null): VipActivity = start(VipActivity::class.java, intent).also { vip ->
+        val list = vip.findViewById<RecyclerView>(R.id.rv_package)!!
+        idleUntil { list.childCount > 0 }
+    }
+
+    /** WeChat, signed with its certificate, as the OpenSDK checks it, naming its pay page as WeChat does. */
+    private fun installWechat() {
+        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(cert.get(null) as String))
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayPage") }
+            }
+        })
+    }
+
+    /** What WeChat does when the user leaves its pay page: it opens the app's WXPayEntryActivity with the outcome. */
+    private fun answerAsWechat(errCode: Int, errStr: String?) {
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            token = "com.tencent.mm.openapi.token"
+            bundle = Bundle().also {
+                PayResp().apply { this.errCode = errCode; this.errStr = errStr }.toBundle(it)
+                it.putString("wx_token_key", token)
+            }
+        })
+        assertTrue(start(WXPayEntryActivity::class.java, nextStarted()).isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun showsTheBackendsPackagesAndTheChosenOnesPriceAndCloses() {
+        val vip = vipScreen()
+        val rows = vip.findViewById<RecyclerView>(R.id.rv_package)!!.rows()
+        assertEquals(listOf("年度会员", "月度会员", "永久会员"), rows.map { it.text(R.id.tv_package_name) })
+        assertEquals(listOf("98", "18", "198"), rows.map { it.text(R.id.tv_package_price) })
+        assertEquals(listOf("0.27", "0.60", "0.01"), rows.map { it.text(R.id.tv_package_daily) })
+        assertEquals(listOf(true, false, false), rows.map { it.isSelected })
+        assertEquals("98.0元立即开通", vip.text(R.id.tv_vip_pay))
+        assertEquals(6, vip.findViewById<RecyclerView>(R.id.rv_rights)!!.adapter!!.itemCount)
+
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true, false), vip.findViewById<RecyclerView>(R.id.rv_package)!!.rows().map { it.isSelected })
+        assertEquals("18.0元立即开通", vip.text(R.id.tv_vip_pay))
+
+        assertEquals("关闭", vip.text(R.id.tv_vip_skip))
+        vip.findViewById<View>(R.id.tv_vip_skip)!!.performClick()
+        assertTrue(vip.isFinishing)
+        assertEquals("跳过", vipScreen(Intent(app, VipActivity::class.java).putExtra("key_splash", true)).text(R.id.tv_vip_skip))
+    }
+
+    @Test
+    fun wechatPayLeavesTheOrderUnpaidUntilPaidThenShowsItPaid() {
+        signInBySms(server)
+        installWechat()
+        val vip = vipScreen()
+        vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        val toWechat = nextStarted()
+        assertEquals("com.tencent.mm", toWechat.component!!.packageName)
+        val order = server.shop.orders.values.single()
+        assertEquals(order.prepayId, PayReq().apply { fromBundle(toWechat.extras) }.prepayId)
+        assertEquals(98f, order.costValue)
+        assertEquals("等待支付结果", toast())
+
+        answerAsWechat(BaseResp.ErrCode.ERR_USER_CANCEL, "用户取消")
+        assertEquals("用户取消", toast())
+        assertFalse(order.isPaied)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        nextStarted()
+        val second = server.shop.orders.values.last()
+        server.markOrderPaid(second.id)
+        answerAsWechat(BaseResp.ErrCode.ERR_OK, null)
+        val detail = start(OrderDetailActivity::class.java, nextStarted())
+        idleUntil { detail.text(R.id.tv_id) == second.id.toString() }
+        assertEquals("1", detail.text(R.id.tv_state))
+        assertEquals("微信", detail.text(R.id.tv_channel))
+        assertFalse(order.isPaied)
+    }
+
+    @Test
+    fun alipayAnswersUnpaidAndTheOrderStaysUnpaid() {
+        signInBySms(server)
+        installWechat()
+        server.shop.defaultChannel = 1
+        vipScreen().findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        idleUntil { toast() == "支付异常" }
+        val order = server.shop.orders.values.single()
+        assertEquals(1, order.payChannel)
+        assertFalse(order.isPaied)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun payNeedsAPackageWechatAndASignedInUser() {
+        installWechat()
+        val vip = start(VipActivity::class.java)
+        vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        idleUntil { vip.findViewById<RecyclerView>(R.id.rv_package)!!.childCount > 0 }
+        assertNull(toast())
+
+        vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        idleUntil { toast() == "请先登录" }
+
+        shadowOf(app.packageManager).deletePackage("com.tencent.mm")
+        signInBySms(server)
+        vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        idleUntil { toast() == "没有安装微信客户端" }
+        assertTrue(server.shop.orders.isEmpty())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
+
