@@ -53,7 +53,6 @@ class BackendServer(port: Int = 0, dataFile: File = File(DATA_FILE)) {
     internal val shop = ShopHandlers(this)
     private val paint = PaintHandlers(this)
     private val content = ContentHandlers(this)
-    private val segment = SegmentHandlers(this)
     private val routes: Map<String, (Call) -> Any?> = users.routes + shop.routes + paint.routes + content.routes
 
     init {
@@ -102,8 +101,7 @@ class BackendServer(port: Int = 0, dataFile: File = File(DATA_FILE)) {
             val path = ex.requestURI.path.trimStart('/')
             when {
                 path.startsWith("img/") -> send(ex, 200, "image/png", placeholderPng(path.removePrefix("img/")))
-                path.startsWith("facebody/") -> cloud.aliyun(ex)
-                path.startsWith("imageseg/") -> segment.segment(ex)
+                path.startsWith("facebody/") || path.startsWith("imageseg/") -> cloud.aliyun(ex)
                 path.startsWith("files/") -> synchronized(this) { files[path.removePrefix("files/")] }
                     ?.let { send(ex, 200, "image/png", it) } ?: send(ex, 404, "text/plain", ByteArray(0))
                 else -> {

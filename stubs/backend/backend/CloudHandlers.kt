@@ -7,9 +7,12 @@
  *   this HTTPS listener on 127.0.0.1. Its certificate is cloud-tls.p12 beside data.json, and the
  *   process that runs the replacement (the device, in a test) is made to trust that certificate
  *   alone. The answer fades the picture's colours toward grey as the asked age grows.
- * - Aliyun's GenerateHumanAnimeStyle, as the stand-in facebody Client in stubs/sdk posts it to the
- *   plain port (facebody/GenerateHumanAnimeStyle): the picture's colours cut to four levels a
- *   channel, kept under files/ and answered by its address.
+ * - Aliyun's GenerateHumanAnimeStyle, SegmentBody and SegmentHDBody, as the stand-in facebody and
+ *   imageseg Clients in stubs/sdk post them to the plain port (facebody/<action>, imageseg/<action>),
+ *   the picture as the body: the anime style cuts the colours to four levels a channel; the body
+ *   segmentation keeps what differs from the picture's border colour (the mean of the border pixels)
+ *   and turns the rest transparent, ReturnForm=crop cutting it to the person's bounds. The result is
+ *   kept under files/ and answered by its address.
  * A refusal carries the service's own error code.
  */
 package backend
@@ -35,6 +38,7 @@ import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import kotlin.math.abs
 
 class CloudHandlers(private val server: BackendServer) {
     private val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -91,7 +95,7 @@ class CloudHandlers(private val server: BackendServer) {
         return mapOf("ResultImage" to Base64.getEncoder().encodeToString(png(img)), "ResultUrl" to null)
     }
 
-    /** facebody/GenerateHumanAnimeStyle on the plain port: the image is the body, AlgoType the query. */
+    /** An Aliyun call on the plain port (facebody/<action>, imageseg/<action>): the image is the body. */
     fun aliyun(ex: HttpExchange) {
         val body = ex.requestBody.readBytes()
         val requestId = UUID.randomUUID().toString()
@@ -102,12 +106,37 @@ class CloudHandlers(private val server: BackendServer) {
                 throw CloudFail("InvalidAccessKeyId.SignatureDoesNotMatch", "签名错误")
             }
             val img = decode(body, "InvalidFile.Decode")
-            recolor(img) { c, _ -> (c.toInt() / 64 * 64 + 32).toFloat() }
-            val name = synchronized(server) { "anime-${server.nextId()}.png".also { server.files[it] = png(img) } }
+            val action = ex.requestURI.path.substringAfterLast('/')
+            val result = if (action == "GenerateHumanAnimeStyle") {
+                img.apply { recolor(this) { c, _ -> (c.toInt() / 64 * 64 + 32).toFloat() } }
+            } else {
+                cutOut(img, crop = ex.requestURI.query.orEmpty().contains("ReturnForm=crop"))
+            }
+            val name = synchronized(server) { "$action-${server.nextId()}.png".also { server.files[it] = png(result) } }
             send(ex, 200, mapOf("RequestId" to requestId, "Data" to mapOf("ImageURL" to "${server.baseUrl}files/$name")))
         } catch (f: CloudFail) {
             send(ex, 400, mapOf("RequestId" to requestId, "Code" to f.code, "Message" to f.message))
         }
+    }
+
+    private fun cutOut(img: BufferedImage, crop: Boolean): BufferedImage {
+        val w = img.width
+        val h = img.height
+        val border = (0 until w).flatMap { listOf(img.getRGB(it, 0), img.getRGB(it, h - 1)) } +
+            (0 until h).flatMap { listOf(img.getRGB(0, it), img.getRGB(w - 1, it)) }
+        val mean = (0..2).map { c -> border.sumOf { it shr (16 - 8 * c) and 0xff } / border.size }
+        val out = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+        var left = w; var top = h; var right = -1; var bottom = -1
+        for (y in 0 until h) for (x in 0 until w) {
+            val rgb = img.getRGB(x, y)
+            // a summed RGB distance of 60 or more from the border colour is the person
+            if ((0..2).sumOf { c -> abs((rgb shr (16 - 8 * c) and 0xff) - mean[c]) } >= 60) {
+                out.setRGB(x, y, rgb or (0xff shl 24))
+                left = minOf(left, x); top = minOf(top, y); right = maxOf(right, x); bottom = maxOf(bottom, y)
+            }
+        }
+        if (right < 0) throw CloudFail("InvalidImage.NoPerson", "图片中没有人像")
+        return if (crop) out.getSubimage(left, top, right - left + 1, bottom - top + 1) else out
     }
 
     private fun secretOf(keyId: String): String = synchronized(server) {
@@ -143,10 +172,10 @@ class CloudHandlers(private val server: BackendServer) {
         const val KEY_FILE = "stubs/backend/cloud-tls.p12"
         private const val KEY_PASSWORD = "changeit"
 
-        fun sha256Hex(bytes: ByteArray) = hex(MessageDigest.getInstance("SHA-256").digest(bytes))
-        fun hmac(key: ByteArray, text: String): ByteArray =
+        private fun sha256Hex(bytes: ByteArray) = hex(MessageDigest.getInstance("SHA-256").digest(bytes))
+        private fun hmac(key: ByteArray, text: String): ByteArray =
             Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(text.toByteArray())
-        fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+        private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
 
         /**
          * The listener's key and certificate; this process trusts that certificate from now on. TLS

@@ -5,7 +5,7 @@
  * upload to a bucket host under Aliyun's domain before calling the API at the configured endpoint,
  * so no setting can point them at this machine. This stand-in posts the picture straight to the
  * configured endpoint (the backend replacement's imageseg/SegmentBody or imageseg/SegmentHDBody,
- * stubs/backend SegmentHandlers), signed with the secret (HMAC-SHA256 of the body's SHA-256), and
+ * stubs/backend CloudHandlers), signed with the secret (HMAC-SHA256 of the body's SHA-256), and
  * returns the reply in the SDK's response model; a refusal becomes the TeaException the SDK throws.
  */
 package com.aliyun.imageseg20191230;
@@ -36,18 +36,19 @@ public class Client {
 
     public SegmentBodyResponse segmentBodyAdvance(SegmentBodyAdvanceRequest request, RuntimeOptions runtime) throws Exception {
         String form = request.returnForm == null ? "" : request.returnForm;
-        return TeaModel.toModel(post("SegmentBody?ReturnForm=" + form, request.imageURLObject), new SegmentBodyResponse());
+        return TeaModel.toModel(post(config, "imageseg/SegmentBody?ReturnForm=" + form, request.imageURLObject), new SegmentBodyResponse());
     }
 
     public SegmentHDBodyResponse segmentHDBodyAdvance(SegmentHDBodyAdvanceRequest request, RuntimeOptions runtime) throws Exception {
-        return TeaModel.toModel(post("SegmentHDBody", request.imageURLObject), new SegmentHDBodyResponse());
+        return TeaModel.toModel(post(config, "imageseg/SegmentHDBody", request.imageURLObject), new SegmentHDBodyResponse());
     }
 
-    private Map<String, Object> post(String action, InputStream imageStream) throws Exception {
+    /** The signed POST of a picture to [path] at the endpoint; the facebody stand-in calls it too. */
+    public static Map<String, Object> post(Config config, String path, InputStream imageStream) throws Exception {
         byte[] image = Common.readAsBytes(imageStream);
         String signature = com.aliyun.openapiutil.Client.hexEncode(com.aliyun.openapiutil.Client.SignatureMethod(
                 com.aliyun.openapiutil.Client.hexEncode(com.aliyun.openapiutil.Client.hash(image, SIGN)), config.accessKeySecret, SIGN));
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://" + config.endpoint + "/imageseg/" + action).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://" + config.endpoint + "/" + path).openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
         conn.setRequestProperty("Authorization", SIGN + " Credential=" + config.accessKeyId + ",Signature=" + signature);

@@ -1,8 +1,8 @@
 package com.evrato.camera.manager
 
 import backend.BackendServer
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
-import com.evrato.camera.ui.activity.signInBySms
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

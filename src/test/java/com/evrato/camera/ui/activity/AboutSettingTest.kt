@@ -2,7 +2,6 @@ package com.evrato.camera.ui.activity
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,8 +10,11 @@ import android.widget.TextView
 import com.brivaza.base.ui.activity.WebViewActivity
 import com.evrato.camera.idleUntil
 import com.evrato.camera.module.AppConfig
+import com.evrato.camera.nextStarted
+import com.evrato.camera.startBackend
 import com.evrato.camera.ui.dialog.LoginAgreeDialog
 import com.evrato.tianya.camera.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,25 +27,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AgreementUrls
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AboutSettingTest {
-    private val server = startBackendForAllRepos()
+    private val server = startBackend()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() = server.stop()
 
-    private fun next(): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun opens(view: View): String {
         view.performClick()
-        return next().component!!.className
+        return nextStarted().component!!.className
     }
 
     private fun passTimeUntil(done: () -> Boolean) = idleUntil {
@@ -89,7 +84,7 @@ class AboutSettingTest {
             listOf(R.id.ll_setting_user, R.id.ll_setting_record, R.id.ll_setting_feedback).map { opens(settings.findViewById(it)!!) })
         val agreements = listOf(R.id.ll_setting_agreement, R.id.ll_setting_privacy).map {
             settings.findViewById<View>(it)!!.performClick()
-            next().also { intent -> assertEquals(WebViewActivity::class.java.name, intent.component!!.className) }
+            nextStarted().also { intent -> assertEquals(WebViewActivity::class.java.name, intent.component!!.className) }
                 .getStringExtra(WebViewActivity.KEY_URL)
         }
         assertEquals(listOf(AgreementUrls.userAgreementUrl(app), AgreementUrls.privacyUrl(app)), agreements)
@@ -119,7 +114,7 @@ class AboutSettingTest {
         )
         buttons.forEach { (id, screen) ->
             test.findViewById<View>(id)!!.performClick()
-            val intent = next()
+            val intent = nextStarted()
             assertEquals(screen.java.name, intent.component!!.className)
             if (screen == RecyclerTestActivity::class || screen == OtherTestActivity::class) {
                 Robolectric.buildActivity(screen.java, intent).setup()

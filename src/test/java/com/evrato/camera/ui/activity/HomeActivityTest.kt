@@ -3,22 +3,22 @@ package com.evrato.camera.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.brivaza.base.net.BaseNetRepo
 import com.evrato.camera.App
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.module.AppConfig
-import com.evrato.camera.repo.net.CommonNetRepo
+import com.evrato.camera.nextStarted
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
 import com.evrato.camera.ui.adapter.TemplateAdapter
 import com.evrato.camera.ui.fragment.HomeFragment
 import com.evrato.camera.ui.fragment.MineFragment
 import com.evrato.tianya.camera.R
 import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,20 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-
-/**
- * startBackend, with CommonNetRepo.instance (made once per test JVM, unlike NetRepo's instance)
- * building its service again, for this backend's address.
- */
-internal fun startBackendForAllRepos() = startBackend().also {
-    val service = BaseNetRepo::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }
-    service.set(CommonNetRepo.instance, service.get(CommonNetRepo()))
-}
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-    private val server = startBackendForAllRepos()
+    private val server = startBackend()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
@@ -57,15 +47,9 @@ class HomeActivityTest {
 
     private fun homeFragment(home: HomeActivity) = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 
-    private fun next(): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun opens(view: View): String {
         view.performClick()
-        return next().component!!.className
+        return nextStarted().component!!.className
     }
 
     private fun showMine(home: HomeActivity) {
@@ -103,13 +87,13 @@ class HomeActivityTest {
         assertEquals(listOf(Long.MIN_VALUE, 101L, 102L, 103L), ids(first))
         assertEquals("清新蓝", first.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tv_item_home_tab)!!.text)
         first.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        next().let {
+        nextStarted().let {
             assertEquals(PortraitActivity::class.java.name, it.component!!.className)
             assertEquals(102L, it.getLongExtra("key_template", 0))
             assertEquals(1L, it.getLongExtra("key_category", 0))
         }
         first.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        next().let {
+        nextStarted().let {
             assertFalse(it.hasExtra("key_template"))
             assertEquals(1L, it.getLongExtra("key_category", 0))
         }
@@ -127,7 +111,7 @@ class HomeActivityTest {
         passTimeUntil { row.findViewHolderForAdapterPosition(2) != null }
         val extras = (0..2).map { position ->
             row.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            next().let { listOf(it.getLongExtra("key_template", -1), it.getLongExtra("key_category", -1), it.getLongExtra("key_tag", -1)) }
+            nextStarted().let { listOf(it.getLongExtra("key_template", -1), it.getLongExtra("key_category", -1), it.getLongExtra("key_tag", -1)) }
         }
         assertEquals(listOf(listOf(101L, -1L, -1L), listOf(0L, 2L, -1L), listOf(0L, -1L, 31L)), extras)
     }
@@ -155,15 +139,7 @@ class HomeActivityTest {
 
     @Test
     fun signedInMineOpensOrdersAndTasks() {
-        val phone = "13900000010"
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etPhone)!!.setText(phone)
-        login.findViewById<View>(R.id.layout_verify_code)!!.performClick()
-        idleUntil { server.smsCode(phone) != null }
-        login.findViewById<EditText>(R.id.etVerifyCode)!!.setText(server.smsCode(phone))
-        login.findViewById<View>(R.id.iv_agree)!!.performClick()
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        idleUntil { UserManager.isLoggedIn() }
+        signInBySms(server)
         try {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             showMine(home)
@@ -192,7 +168,7 @@ class HomeActivityTest {
         assertEquals("新的模板", dialog.findViewById<TextView>(R.id.tvUpdateAppInfo)!!.text)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnUpdateCancel)!!.visibility)
         dialog.findViewById<View>(R.id.btnUpdateConfirm)!!.performClick()
-        next().let {
+        nextStarted().let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals("${server.baseUrl}app/camera-2.apk", it.dataString)
         }

@@ -10,10 +10,12 @@ import com.evrato.camera.App
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.repo.net.NetRepo
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
 import com.evrato.tianya.camera.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {

@@ -1,7 +1,6 @@
 package com.evrato.camera.ui.activity
 
 import android.Manifest
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.ColorMatrix
@@ -9,20 +8,27 @@ import android.graphics.ColorMatrixColorFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.evrato.camera.db.AppDatabase
 import com.evrato.camera.db.Record
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.model.Contrast
 import com.evrato.camera.module.ali.AliModule
+import com.evrato.camera.nextStarted
+import com.evrato.camera.pick
+import com.evrato.camera.records
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
 import com.evrato.tianya.camera.R
-import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.time.Duration
+import javax.imageio.ImageIO
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,19 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import unnamed.FilterEntity
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.FileInputStream
-import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
-import javax.imageio.ImageIO
-import kotlin.math.abs
 
 /** Age change, cartoon style and filters, from their screens, with the photo handed back as PictureSelector does. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,35 +53,12 @@ class PhotoEffectsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun freshState() {
-        // Kept in statics from earlier tests: secrets with an older server's address, the history
-        // database of an older data dir.
-        AliModule.tokenCache.clear()
-        AppDatabase.instance = null
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-    }
+    fun allowPictures() = shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
     @After
     fun stop() {
         UserManager.logout()
         server.stop()
-    }
-
-    private fun signIn(phone: String = "13800000012") {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etPhone)!!.setText(phone)
-        login.findViewById<View>(R.id.layout_verify_code)!!.performClick()
-        idleUntil { server.smsCode(phone) != null }
-        login.findViewById<EditText>(R.id.etVerifyCode)!!.setText(server.smsCode(phone))
-        login.findViewById<View>(R.id.iv_agree)!!.performClick()
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        idleUntil { UserManager.currentUser != null }
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
     }
 
     /**
@@ -107,18 +81,6 @@ class PhotoEffectsTest {
         val bytes = ByteArrayOutputStream().also { ImageIO.write(img, format, it) }.toByteArray()
         return media(if (exif.isEmpty()) bytes else bytes.copyOfRange(0, 2) + exif + bytes.copyOfRange(2, bytes.size), "image/$format", width, height)
     }
-
-    /** Taps [button] and hands [picked] to the picker's result callback, as PictureSelector does. */
-    private fun pick(button: View, vararg picked: LocalMedia) {
-        // PictureSelector ignores a second opening within its double-click time; a person is slower
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(nextStarted().component!!.className.startsWith("com.luck.picture.lib"))
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(*picked))
-    }
-
-    private fun records() = Executors.newSingleThreadExecutor().submit(Callable { AppDatabase.instance?.dao?.all.orEmpty() }).get()
 
     private fun rgb(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color))
 
@@ -155,7 +117,7 @@ class PhotoEffectsTest {
 
     @Test
     fun ageChangeSendsThePhotoAtTheChosenAgeAndShowsTheResult() {
-        signIn()
+        signInBySms(server)
         val photo = photo()
         pick(openAge().findViewById(R.id.img_choose)!!, photo)
         val contrast = assertResult(Record.TYPE_Age, photo)
@@ -167,7 +129,7 @@ class PhotoEffectsTest {
 
     @Test
     fun cartoonSendsThePhotoInTheChosenStyleDownloadsAndShowsTheResult() {
-        signIn()
+        signInBySms(server)
         val screen = Robolectric.buildActivity(CartoonActivity::class.java).setup().get()
         val styles = screen.findViewById<RecyclerView>(R.id.rv_style)!!
         assertEquals(5, styles.adapter!!.itemCount)
@@ -206,7 +168,7 @@ class PhotoEffectsTest {
 
     @Test
     fun withoutAPhotoNothingIsMade() {
-        signIn()
+        signInBySms(server)
         pick(openAge().findViewById(R.id.img_choose)!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("图片数据异常", ShadowToast.getTextOfLatestToast())
@@ -220,7 +182,7 @@ class PhotoEffectsTest {
 
     @Test
     fun aRefusedCloudCallShowsItsMessageAndStoresNothing() {
-        signIn()
+        signInBySms(server)
         val notAPicture = media("not a picture".toByteArray(), "image/jpeg")
         pick(openAge().findViewById(R.id.img_choose)!!, notAPicture)
         idleUntil { ShadowToast.getTextOfLatestToast() == "图片解码失败" }
@@ -233,7 +195,7 @@ class PhotoEffectsTest {
 
     @Test
     fun aChangedSecretIsFetchedAgainAfterFifteenMinutes() {
-        signIn()
+        signInBySms(server)
         val screen = openAge()
         val first = photo()
         pick(screen.findViewById(R.id.img_choose)!!, first)

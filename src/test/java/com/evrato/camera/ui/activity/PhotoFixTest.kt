@@ -12,20 +12,27 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.chatai.repo.net.PaintRepo
 import com.bumptech.glide.R as GlideR
-import com.evrato.camera.db.AppDatabase
 import com.evrato.camera.db.Record
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
+import com.evrato.camera.pick
+import com.evrato.camera.records
 import com.evrato.camera.repo.net.NetRepo
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
 import com.evrato.camera.ui.dialog.TaskProgressDialog
 import com.evrato.camera.ui.vms.TaskListVm
 import com.evrato.tianya.camera.R
-import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import javax.imageio.ImageIO
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,15 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.DataSource
 import unnamed.PaintTask
-import java.awt.image.BufferedImage
-import java.io.File
-import java.time.Duration
-import java.util.Base64
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
-import javax.imageio.ImageIO
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoFixTest {
@@ -78,22 +76,13 @@ class PhotoFixTest {
         return next!!
     }
 
-    private fun tap(activity: PhotoFixActivity) {
-        // PictureSelector ignores a tap within 600 ms of its last one, which it keeps from test to test.
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<View>(R.id.img_choose)!!.performClick()
-    }
-
     /** Taps the picture button and hands [file] to the picker's result callback, as PictureSelector does. */
     private fun pick(activity: PhotoFixActivity, file: File) {
-        tap(activity)
-        assertTrue(nextStarted().component!!.className.startsWith("com.luck.picture.lib"))
         val media = LocalMedia().apply {
             path = file.absolutePath
             width = 4; height = 3; mimeType = "image/png"
         }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        pick(activity.findViewById(R.id.img_choose)!!, media, next = ::nextStarted)
     }
 
     private fun photo(readable: Boolean) = File(app.cacheDir, "old-${System.nanoTime()}.png").apply {
@@ -108,8 +97,6 @@ class PhotoFixTest {
 
     private fun progressDialog(activity: PhotoFixActivity): TaskProgressDialog? =
         activity.supportFragmentManager.findFragmentByTag("dialog_task_progress") as TaskProgressDialog?
-
-    private fun records() = Executors.newSingleThreadExecutor().submit(Callable { AppDatabase.instance?.dao?.all.orEmpty() }).get()
 
     private fun glideModel(view: ImageView) = view.getTag(GlideR.id.glide_custom_view_target_tag).toString()
 
@@ -142,7 +129,7 @@ class PhotoFixTest {
     fun mistakesAskForLoginOrToastAndCloseTheDialog() {
         UserManager.logout()
         val signedOut = openFix()
-        tap(signedOut)
+        signedOut.findViewById<View>(R.id.img_choose)!!.performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
 
         signInBySms(server, "13800000013")

@@ -10,23 +10,23 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.evrato.camera.db.AppDatabase
 import com.evrato.camera.core.ui.UserAgreeDialog
 import com.evrato.camera.idleUntil
-import com.evrato.camera.manager.UserManager
 import com.evrato.camera.model.Contrast
 import com.evrato.camera.model.PortraitModel
-import com.evrato.camera.module.AppConfig
-import com.evrato.camera.repo.TemplateRepo
+import com.evrato.camera.nextStarted
+import com.evrato.camera.pick
+import com.evrato.camera.records
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
 import com.evrato.camera.ui.views.sticker.StickerView
 import com.evrato.tianya.camera.R
-import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,11 +43,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.CropImageView
 import unnamed.DataSource
-import java.awt.image.BufferedImage
-import java.io.File
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w720dp-h1280dp-mdpi")
@@ -56,37 +51,10 @@ class PortraitTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun freshState() {
-        // Statics that outlive a test: the template list (with an older server's addresses) and the
-        // history database of an older data dir.
-        TemplateRepo::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
-        AppDatabase.instance = null
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-    }
+    fun allowPictures() = shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
     @After
-    fun stop() {
-        UserManager.logout()
-        AppConfig.commonConfig = null
-        server.stop()
-    }
-
-    private fun signIn(phone: String = "13800000011") {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etPhone)!!.setText(phone)
-        login.findViewById<View>(R.id.layout_verify_code)!!.performClick()
-        idleUntil { server.smsCode(phone) != null }
-        login.findViewById<EditText>(R.id.etVerifyCode)!!.setText(server.smsCode(phone))
-        login.findViewById<View>(R.id.iv_agree)!!.performClick()
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        idleUntil { UserManager.currentUser != null }
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
+    fun stop() = server.stop()
 
     /** Home with its shortcut row loaded; taps shortcut [index] and opens the portrait screen it starts. */
     private fun openFromShortcut(index: Int, homeIntent: Intent? = null): PortraitActivity {
@@ -128,16 +96,7 @@ class PortraitTest {
     private fun media(file: File) = LocalMedia().apply { path = file.absolutePath; mimeType = "image/png" }
 
     /** Taps "选择图片" and hands [file] to the picker's result callback, as PictureSelector does. */
-    private fun pick(screen: PortraitActivity, file: File) {
-        // PictureSelector ignores an open within 600 ms of its last one, by a clock each test restarts.
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-        screen.findViewById<View>(R.id.ll_choose_img)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(nextStarted().component!!.className.startsWith("com.luck.picture.lib"))
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media(file)))
-    }
-
-    private fun records() = Executors.newSingleThreadExecutor().submit(Callable { AppDatabase.instance?.dao?.all.orEmpty() }).get()
+    private fun pick(screen: PortraitActivity, file: File) = pick(screen.findViewById(R.id.ll_choose_img)!!, media(file))
 
     private fun saved() = app.getExternalFilesDir("Pictures")!!.listFiles().orEmpty().toList()
 
@@ -158,7 +117,7 @@ class PortraitTest {
 
     @Test
     fun aPickedPhotoIsCutOutIntoAStickerAndSavedWithTheTemplate() {
-        signIn()
+        signInBySms(server)
         val screen = openFromShortcut(0)
         pick(screen, photo(2400, 1200))
         val view = sticker(screen)
@@ -241,7 +200,7 @@ class PortraitTest {
     @Test
     fun theCommonConfigsAliyunEngineCutsThePersonOutOnTheBackend() {
         server.data["configs"].asJsonObject["common_config"].asJsonObject.addProperty("segment_engine", "ALI_YUN")
-        signIn()
+        signInBySms(server)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         (splash.supportFragmentManager.findFragmentByTag("useragree") as UserAgreeDialog).requireView()
             .findViewById<View>(R.id.btn_agree_confirm)!!.performClick()
@@ -260,7 +219,7 @@ class PortraitTest {
         // the template's foreground is not on the server
         server.data["categories"].asJsonArray.flatMap { it.asJsonObject["templateList"].asJsonArray }.map { it.asJsonObject }
             .first { it["id"].asLong == 101L }.addProperty("foreground", "${server.baseUrl}files/none.png")
-        signIn()
+        signInBySms(server)
         val screen = openFromShortcut(0)
         pick(screen, photo(600, 400, plain = true))
         idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败" }

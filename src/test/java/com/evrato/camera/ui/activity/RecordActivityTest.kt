@@ -10,8 +10,10 @@ import com.evrato.camera.db.AppDatabase
 import com.evrato.camera.db.Record
 import com.evrato.camera.idleUntil
 import com.evrato.camera.model.Contrast
+import com.evrato.camera.records
 import com.evrato.camera.ui.vms.RecordVM
 import com.evrato.tianya.camera.R
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest {
@@ -37,9 +37,7 @@ class RecordActivityTest {
         AppDatabase.instance = null
     }
 
-    private fun storedCount() = AppDatabase.instance?.let { db ->
-        Executors.newSingleThreadExecutor().submit<Int> { db.dao.all.size }.get()
-    } ?: 0
+    private fun storedCount() = records().size
 
     /** Saves a result picture and records it the way the feature screens do. */
     private fun store(type: Int, name: String): File {

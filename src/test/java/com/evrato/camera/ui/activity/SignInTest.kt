@@ -12,17 +12,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.evrato.camera.App
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
+import com.evrato.camera.nextStarted
 import com.evrato.camera.repo.net.NetRepo
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
+import com.evrato.camera.toast
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,22 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import unnamed.PrefsCookieJar
-import java.time.Duration
-
-/** Signs [phone] in on the login screen as a person does: SMS code from the backend, agreement ticked, login. */
-fun signInBySms(server: BackendServer, phone: String = "13800000009"): LoginActivity {
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.etPhone)!!.setText(phone)
-    login.findViewById<View>(R.id.layout_verify_code)!!.performClick()
-    idleUntil { server.smsCode(phone) != null }
-    login.findViewById<EditText>(R.id.etVerifyCode)!!.setText(server.smsCode(phone))
-    login.findViewById<View>(R.id.iv_agree)!!.performClick()
-    login.findViewById<View>(R.id.btnLogin)!!.performClick()
-    idleUntil { UserManager.currentUser != null }
-    return login
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -75,14 +63,6 @@ class SignInTest {
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 

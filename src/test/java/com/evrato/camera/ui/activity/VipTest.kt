@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrato.camera.App
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
+import com.evrato.camera.nextStarted
+import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
+import com.evrato.camera.toast
 import com.evrato.tianya.camera.R
+import com.google.gson.JsonArray
 import com.evrato.tianya.camera.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -33,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
@@ -57,14 +60,6 @@ class VipTest {
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
@@ -175,11 +170,18 @@ class VipTest {
     @Test
     fun payNeedsAPackageWechatAndASignedInUser() {
         installWechat()
-        val vip = start(VipActivity::class.java)
-        vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
-        idleUntil { vip.findViewById<RecyclerView>(R.id.rv_package)!!.childCount > 0 }
+        // no package to choose: the backend serves none, and paying does nothing
+        val goods = server.data.remove("goods")
+        server.data.add("goods", JsonArray())
+        val none = start(VipActivity::class.java)
+        idleUntil { none.findViewById<RecyclerView>(R.id.rv_package)!!.adapter!!.itemCount == 0 }
+        none.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(toast())
 
+        server.data.add("goods", goods)
+        val vip = start(VipActivity::class.java)
+        idleUntil { vip.findViewById<RecyclerView>(R.id.rv_package)!!.childCount > 0 }
         vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
         idleUntil { toast() == "请先登录" }
 
