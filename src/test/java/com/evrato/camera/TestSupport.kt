@@ -1,9 +1,12 @@
 package com.evrato.camera
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.brivaza.base.net.BaseNetRepo
 import com.brivaza.chatai.repo.net.PaintRepo
@@ -22,10 +25,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -94,4 +100,32 @@ fun pick(button: View, vararg picked: LocalMedia, next: () -> Intent = ::nextSta
     button.performClick()
     assertTrue(next().component!!.className.startsWith("com.luck.picture.lib"))
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(*picked))
+}
+
+/**
+ * Screens after the user agreement, as the splash leaves the app (SDKs started), against the backend
+ * replacement; the screens a test starts are closed after it, and the user signed out.
+ */
+abstract class AgreedAppTest {
+    protected val server = startBackend()
+    protected val app: Application get() = RuntimeEnvironment.getApplication()
+    private val started = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun agreed() {
+        App.appSettings.store.put("AGREE_ACCEPT", true)
+        App.instance!!.initSdk()
+    }
+
+    @After
+    fun stop() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        if (UserManager.isLoggedIn()) UserManager.logout()
+        server.stop()
+    }
+
+    protected fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
+
+    protected fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 }

@@ -16,7 +16,7 @@ import unnamed.WxApiHolder
  * The screen WeChat opens with its answer to an auth request: the code (or the failure) goes to
  * LoginVm.wxAuthResult, where the waiting WeChat login takes it. It closes at once.
  */
-class WXEntryActivity : VBActivity<ActivityWxentryBinding>(), IWXAPIEventHandler {
+open class WXEntryActivity : VBActivity<ActivityWxentryBinding>(), IWXAPIEventHandler {
 
     override fun initViews(savedInstanceState: Bundle?) {
         WxApiHolder.api.handleIntent(intent, this)

@@ -1,64 +1,33 @@
 package com.evrato.camera.ui.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evrato.camera.App
+import com.evrato.camera.AgreedAppTest
 import com.evrato.camera.idleUntil
-import com.evrato.camera.manager.UserManager
 import com.evrato.camera.repo.net.NetRepo
 import com.evrato.camera.signInBySms
-import com.evrato.camera.startBackend
 import com.evrato.tianya.camera.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class OrdersTest {
-    private val server = startBackend()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val started = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun agreed() {
-        App.appSettings.store.put("AGREE_ACCEPT", true)
-        App.instance!!.initSdk()
-        if (UserManager.isLoggedIn()) UserManager.logout()
-    }
-
-    @After
-    fun stop() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-        if (UserManager.isLoggedIn()) UserManager.logout()
-        server.stop()
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
-
+class OrdersTest : AgreedAppTest() {
     /** Waits, with the clock moving for the pull layout's animations, until [rows] shows [count] orders and the pull is over. */
     private fun shows(rows: RecyclerView, pull: SmartRefreshLayout, count: Int) = idleUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         rows.adapter!!.itemCount == count && pull.state == RefreshState.None
     }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 

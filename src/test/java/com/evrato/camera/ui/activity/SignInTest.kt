@@ -3,7 +3,6 @@ package com.evrato.camera.ui.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Looper
@@ -11,14 +10,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import com.evrato.camera.App
+import com.evrato.camera.AgreedAppTest
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.nextStarted
 import com.evrato.camera.repo.net.NetRepo
 import com.evrato.camera.signInBySms
-import com.evrato.camera.startBackend
 import com.evrato.camera.toast
 import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.wxapi.WXEntryActivity
@@ -26,46 +23,18 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import unnamed.PrefsCookieJar
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private val server = startBackend()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val started = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun agreed() {
-        App.appSettings.store.put("AGREE_ACCEPT", true)
-        App.instance!!.initSdk()
-        if (UserManager.isLoggedIn()) UserManager.logout()
-    }
-
-    @After
-    fun stop() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-        if (UserManager.isLoggedIn()) UserManager.logout()
-        server.stop()
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-
+class SignInTest : AgreedAppTest() {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()

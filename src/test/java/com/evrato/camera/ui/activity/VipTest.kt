@@ -1,6 +1,5 @@
 package com.evrato.camera.ui.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -10,12 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evrato.camera.App
+import com.evrato.camera.AgreedAppTest
 import com.evrato.camera.idleUntil
-import com.evrato.camera.manager.UserManager
 import com.evrato.camera.nextStarted
 import com.evrato.camera.signInBySms
-import com.evrato.camera.startBackend
 import com.evrato.camera.toast
 import com.evrato.tianya.camera.R
 import com.google.gson.JsonArray
@@ -24,45 +21,17 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class VipTest {
-    private val server = startBackend()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val started = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun agreed() {
-        App.appSettings.store.put("AGREE_ACCEPT", true)
-        App.instance!!.initSdk()
-        if (UserManager.isLoggedIn()) UserManager.logout()
-    }
-
-    @After
-    fun stop() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-        if (UserManager.isLoggedIn()) UserManager.logout()
-        server.stop()
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-
+class VipTest : AgreedAppTest() {
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
