@@ -10,6 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.brivaza.base.utils.dpToPx
 import com.evrato.camera.App
 import com.evrato.camera.model.PortraitModel
@@ -18,9 +21,6 @@ import com.evrato.tianya.camera.databinding.ItemHomeTabBinding
 import com.evrato.tianya.camera.databinding.ItemTemplateGuideBinding
 import unnamed.ScreenUtils
 import unnamed.VideoCompletionListener
-import unnamed.f80
-import unnamed.fl
-import unnamed.xk
 
 /**
  * With a null owner, the guide video does not follow host pause and resume.
@@ -147,10 +147,9 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             val itemWidth = (App.getContext().resources.displayMetrics.widthPixels - 40.dpToPx()) / 2
             val itemHeight = itemWidth / ratio
             binding.rootCard.layoutParams.height = itemHeight.toInt()
-            xk.ו(binding.imgItemHomeTab)
-                .ל(item.cover)
-                .ב(f80.ױ(fl(5)))
-                .آ(binding.imgItemHomeTab)
+            Glide.with(binding.imgItemHomeTab).load(item.cover)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
+                .into(binding.imgItemHomeTab)
             binding.tvItemHomeTab.text = item.name
         }
         // 点击事件监听

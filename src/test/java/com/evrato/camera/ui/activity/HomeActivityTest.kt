@@ -1,11 +1,15 @@
 package com.evrato.camera.ui.activity
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.evrato.camera.App
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +80,7 @@ class HomeActivityTest {
     private fun ids(grid: RecyclerView) = (grid.adapter as TemplateAdapter).getItems().map { it.id }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeHasATabPerCategoryInPriorityOrderEachWithItsTemplates() {
         val home = home()
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
@@ -86,6 +92,14 @@ class HomeActivityTest {
         val first = grid(home, 0)
         assertEquals(listOf(Long.MIN_VALUE, 101L, 102L, 103L), ids(first))
         assertEquals("清新蓝", first.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tv_item_home_tab)!!.text)
+        // each card shows its template's cover as the backend serves it
+        for ((position, id) in listOf(1 to 101, 2 to 102)) {
+            val image = first.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.img_item_home_tab)!!
+            idleUntil { image.drawable is BitmapDrawable }
+            val shown = (image.drawable as BitmapDrawable).bitmap
+            val served = BackendServer.placeholderPng("cover-$id.png").let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            assertEquals(served.getPixel(served.width / 2, served.height / 2), shown.getPixel(shown.width / 2, shown.height / 2))
+        }
         first.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         nextStarted().let {
             assertEquals(PortraitActivity::class.java.name, it.component!!.className)
