@@ -8,16 +8,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.brivaza.base.ui.activity.WebViewActivity
+import com.brivaza.base.ui.base.BaseDialog
 import com.evrato.camera.idleUntil
 import com.evrato.camera.module.AppConfig
 import com.evrato.camera.nextStarted
 import com.evrato.camera.startBackend
-import com.evrato.camera.ui.dialog.LoginAgreeDialog
 import com.evrato.tianya.camera.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AgreementUrls
+import unnamed.MessageDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AboutSettingTest {
@@ -120,7 +122,29 @@ class AboutSettingTest {
                 Robolectric.buildActivity(screen.java, intent).setup()
             }
         }
+    }
+
+    @Test
+    fun testScreensDialogButtonShowsEachDialogInTurnAsTheOneBeforeCloses() {
+        val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        fun current() = test.supportFragmentManager.findFragmentByTag(" test_dialog") as BaseDialog<*>?
+        val shown = ArrayList<String>()
         test.findViewById<View>(R.id.btnDialog)!!.performClick()
-        idleUntil { test.supportFragmentManager.findFragmentByTag(" test_dialog") is LoginAgreeDialog }
+        repeat(7) {
+            idleUntil { current()?.dialog?.isShowing == true && current()!!.javaClass.simpleName !in shown }
+            val dialog = current()!!
+            shown.add(dialog.javaClass.simpleName)
+            if (dialog is MessageDialog) {
+                val view = dialog.requireView()
+                assertEquals(listOf("标题", "测试"), listOf(R.id.tv_title, R.id.tv_message).map { view.findViewById<TextView>(it)!!.text.toString() })
+                assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.button_left, R.id.button_middle).map { view.findViewById<View>(it)!!.visibility })
+                view.findViewById<TextView>(R.id.button_right)!!.apply { assertEquals("确定", text) }.performClick()
+            } else {
+                dialog.dismiss()
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("LoginAgreeDialog", "UserAgreeDialog", "ConfirmDialog", "MessageDialog", "LoadingDialog", "ProgressDialog", "SelectListDialog"), shown)
+        assertNull(current())
     }
 }
