@@ -1,6 +1,6 @@
 package com.brivaza.base.vm
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivaza.base.ui.base.BaseActivity
@@ -11,7 +11,7 @@ import unnamed.BaseFragment
 import unnamed.LoadStateObserver
 
 open class BaseViewModel : ViewModel() {
-    val loadState = MutableLiveData(LoadState.IDLE)
+    val loadState = MediatorLiveData<LoadState>().apply { value = LoadState.IDLE }
 
     /**
      * The host shows its loading dialog while [loadState] is LOADING.

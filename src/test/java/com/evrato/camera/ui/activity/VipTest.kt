@@ -8,12 +8,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.vms.LoadState
 import com.evrato.camera.AgreedAppTest
 import com.evrato.camera.idleUntil
 import com.evrato.camera.nextStarted
 import com.evrato.camera.signInBySms
 import com.evrato.camera.toast
+import com.evrato.camera.ui.vms.PayVm
 import com.evrato.tianya.camera.R
 import com.google.gson.JsonArray
 import com.evrato.tianya.camera.wxapi.WXPayEntryActivity
@@ -98,6 +101,7 @@ class VipTest : AgreedAppTest() {
         signInBySms(server)
         installWechat()
         val vip = vipScreen()
+        val loadState = ViewModelProvider(vip)[PayVm::class.java].loadState.apply { observe(vip) {} }
         vip.findViewById<View>(R.id.tv_vip_pay)!!.performClick()
         val toWechat = nextStarted()
         assertEquals("com.tencent.mm", toWechat.component!!.packageName)
@@ -108,6 +112,7 @@ class VipTest : AgreedAppTest() {
 
         answerAsWechat(BaseResp.ErrCode.ERR_USER_CANCEL, "用户取消")
         assertEquals("用户取消", toast())
+        assertEquals(LoadState.FAIL, loadState.value)
         assertFalse(order.isPaied)
         assertNull(shadowOf(app).nextStartedActivity)
 
@@ -116,6 +121,7 @@ class VipTest : AgreedAppTest() {
         val second = server.shop.orders.values.last()
         server.markOrderPaid(second.id)
         answerAsWechat(BaseResp.ErrCode.ERR_OK, null)
+        assertEquals(LoadState.SUCCESS, loadState.value)
         val detail = start(OrderDetailActivity::class.java, nextStarted())
         idleUntil { detail.text(R.id.tv_id) == second.id.toString() }
         assertEquals("1", detail.text(R.id.tv_state))
