@@ -11,7 +11,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.vms.LoadState
 import com.evrato.camera.core.ui.UserAgreeDialog
 import com.evrato.camera.idleUntil
 import com.evrato.camera.model.Contrast
@@ -21,6 +23,7 @@ import com.evrato.camera.pick
 import com.evrato.camera.records
 import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
+import com.evrato.camera.ui.vms.PortraitVm
 import com.evrato.camera.ui.views.sticker.StickerView
 import com.evrato.tianya.camera.R
 import com.luck.picture.lib.entity.LocalMedia
@@ -205,8 +208,14 @@ class PortraitTest {
         (splash.supportFragmentManager.findFragmentByTag("useragree") as UserAgreeDialog).requireView()
             .findViewById<View>(R.id.btn_agree_confirm)!!.performClick()
         val screen = openFromShortcut(0, nextStarted())
-        pick(screen, photo(2400, 1200))
         val view = sticker(screen)
+        // a photo with nobody in it: the backend refuses, the failure shows, loading ends
+        pick(screen, photo(600, 400, plain = true))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "分割失败" }
+        assertEquals(LoadState.IDLE, ViewModelProvider(screen)[PortraitVm::class.java].loadState.value)
+        assertTrue(view.bank.isEmpty())
+
+        pick(screen, photo(2400, 1200))
         idleUntil { view.bank.isNotEmpty() }
         // the "crop" form: only the person's bounds, 1/4 by 1/3 of the photo scaled to 1900 wide
         val cut = (view.bank[0] as CropImageView).bitmap
