@@ -5,11 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.evrato.camera.AgreedAppTest
 import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
@@ -42,6 +44,11 @@ class SignInTest : AgreedAppTest() {
     @Test
     fun smsCodeStartsTheSixtySecondCountdownAndThePhoneIsRememberedForTheNextVisit() {
         val login = start(LoginActivity::class.java)
+        // the get-code label and the agreement row show
+        val label = login.findViewById<TextView>(R.id.send_code_text)!!
+        assertEquals("获取验证码", label.text.toString())
+        assertEquals(255, Color.alpha(label.currentTextColor))
+        assertTrue(login.findViewById<View>(R.id.layoutLoginAgree)!!.height > 0)
         login.type(R.id.etPhone, "13800000001")
         val send = login.findViewById<View>(R.id.layout_verify_code)!!
         send.performClick()
