@@ -3,6 +3,10 @@ package com.evrato.camera
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -128,4 +132,18 @@ abstract class AgreedAppTest {
         Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
 
     protected fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    /** WeChat, signed with its certificate, as the OpenSDK checks it, naming its pay page as WeChat does. */
+    protected fun installWechat() {
+        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(cert.get(null) as String))
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayPage") }
+            }
+        })
+    }
 }

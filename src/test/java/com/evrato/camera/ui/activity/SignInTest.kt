@@ -3,8 +3,6 @@ package com.evrato.camera.ui.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
@@ -125,16 +123,6 @@ class SignInTest : AgreedAppTest() {
         idleUntil { UserManager.currentUser != null }
         assertEquals("wx-open-1", server.users.users[UserManager.currentUser!!.id]!!.wxOpenId)
         assertTrue(login.isFinishing)
-    }
-
-    /** WeChat, signed with its certificate, as the OpenSDK checks it. */
-    private fun installWechat() {
-        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(cert.get(null) as String))
-        })
     }
 
     /** What WeChat does with the user's answer: it opens the app's WXEntryActivity with the response. */

@@ -1,9 +1,6 @@
 package com.evrato.camera.ui.activity
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -43,20 +40,6 @@ class VipTest : AgreedAppTest() {
     private fun vipScreen(intent: Intent? = null): VipActivity = start(VipActivity::class.java, intent).also { vip ->
         val list = vip.findViewById<RecyclerView>(R.id.rv_package)!!
         idleUntil { list.childCount > 0 }
-    }
-
-    /** WeChat, signed with its certificate, as the OpenSDK checks it, naming its pay page as WeChat does. */
-    private fun installWechat() {
-        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(cert.get(null) as String))
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.tencent.mm"
-                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayPage") }
-            }
-        })
     }
 
     /** What WeChat does when the user leaves its pay page: it opens the app's WXPayEntryActivity with the outcome. */
