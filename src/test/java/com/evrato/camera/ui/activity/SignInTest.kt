@@ -39,6 +39,18 @@ class SignInTest : AgreedAppTest() {
 
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
+    /** A finger tap at the centre of [view], dispatched from the window as a touch screen does. */
+    private fun Activity.tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun smsCodeStartsTheSixtySecondCountdownAndThePhoneIsRememberedForTheNextVisit() {
         val login = start(LoginActivity::class.java)
@@ -74,19 +86,23 @@ class SignInTest : AgreedAppTest() {
         login.click(R.id.layout_verify_code)
         idleUntil { server.smsCode("13800000002") != null }
         val button = login.findViewById<View>(R.id.btnLogin)!!
-        login.type(R.id.etVerifyCode, "123")
-        assertFalse(button.isEnabled)
+        for (short in listOf("", "12")) {
+            login.type(R.id.etVerifyCode, short)
+            assertFalse(button.isEnabled)
+            login.tap(button)
+            assertEquals("请输入4~6位验证码", toast())
+        }
         login.click(R.id.iv_agree)
         val code = server.smsCode("13800000002")!!
         login.type(R.id.etVerifyCode, if (code == "000000") "111111" else "000000")
         assertTrue(button.isEnabled)
-        button.performClick()
+        login.tap(button)
         idleUntil { toast() == "验证码错误" }
         assertFalse(login.isFinishing)
         assertNull(UserManager.currentUser)
 
         login.type(R.id.etVerifyCode, code)
-        button.performClick()
+        login.tap(button)
         idleUntil { login.isFinishing }
         assertEquals("登录成功", toast())
         val user = UserManager.currentUser!!
