@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.PrefsCookieJar
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +87,10 @@ class SignInTest : AgreedAppTest() {
         login.click(R.id.layout_verify_code)
         idleUntil { server.smsCode("13800000002") != null }
         val button = login.findViewById<View>(R.id.btnLogin)!!
-        for (short in listOf("", "12")) {
-            login.type(R.id.etVerifyCode, short)
+        // the state set before any typing, then the watcher's answer to a short code
+        for (short in listOf(null, "12")) {
+            short?.let { login.type(R.id.etVerifyCode, it) }
+            ShadowToast.reset()
             assertFalse(button.isEnabled)
             login.tap(button)
             assertEquals("请输入4~6位验证码", toast())
