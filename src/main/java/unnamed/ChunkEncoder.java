@@ -28,7 +28,7 @@ public final class ChunkEncoder {
         for (byte[] chunk : chunks) {
           int len = chunk.length;
           String str =
-              String.format(Locale.getDefault(), "%05d", len);
+              String.format(Locale.US, "%05d", len);
 
 
           out.write(str.getBytes());

@@ -252,9 +252,9 @@ public class CropImageView  extends CropOverlay{
         //处理缩放系数
         this.scale *= scaleFactor;
         final boolean flag;
-        // Only an exact zero is reset to 0.15. When clamped, the matrix and cropRect are not
+        // A scale at or below 0.15 is reset to 0.15. When clamped, the matrix and cropRect are not
         // scaled on this move.
-        if (scale == 0.0f) {
+        if (scale <= 0.15f) {
             this.scale = 0.15f;
             flag = true;
         } else if (scale >= 3.0f) {

@@ -104,7 +104,7 @@ fun Context.startActivity(cls: Class<out Activity>, requestCode: Int? = null) {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }.also {
-        startActivity(it)
+        if (requestCode != null && this is Activity) startActivityForResult(it, requestCode) else startActivity(it)
     }
 }
 

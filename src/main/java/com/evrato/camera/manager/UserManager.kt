@@ -121,7 +121,7 @@ object UserManager: SavedUserLoader, UserRefresher<UserInfo> {
         } else {
             prefs.remove("user_info")
         }
-        notifyLogout = !notify
+        notifyLogout = notify
 
         // 如果原数据和新saved数据均为null，则不向LiveData发送通知
         if (currentUser == null && info == null) {

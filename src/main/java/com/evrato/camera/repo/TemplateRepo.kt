@@ -38,7 +38,9 @@ object TemplateRepo {
         if (!forceInit) {
             loading = false
         }
-        if (loading) return false
+        // While a load runs, a forced init waits for it at the lock as the splash's does, since its
+        // callers read the list right after.
+        if (loading) return init(false)
         if (initialized && forceInit) return true
         loading = true
         return withContext(Dispatchers.IO) {

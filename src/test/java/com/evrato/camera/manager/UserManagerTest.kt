@@ -1,5 +1,6 @@
 package com.evrato.camera.manager
 
+import androidx.lifecycle.Observer
 import backend.BackendServer
 import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
@@ -30,7 +31,10 @@ class UserManagerTest {
     }
 
     @Test
-    fun refreshKeepsTheUserUnlessTheServerAnswers403() {
+    fun refreshKeepsTheUserUnlessTheServerAnswers403AndOnlyALogoutIsSignalled() {
+        val signals = ArrayList<Boolean>()
+        val watch = Observer<Boolean> { signals.add(it) }
+        UserManager.loggedOut.observeForever(watch)
         signInBySms(server)
         val user = UserManager.currentUser!!
         assertTrue(runBlocking { UserManager.refreshUser() }.isSuccess)
@@ -45,5 +49,11 @@ class UserManagerTest {
         server = BackendServer(port).start()
         assertEquals(403, runBlocking { UserManager.refreshUser() }.code)
         assertNull(UserManager.currentUser)
+        assertFalse(true in signals)
+
+        signInBySms(server)
+        UserManager.logout()
+        UserManager.loggedOut.removeObserver(watch)
+        assertEquals(true, signals.last())
     }
 }

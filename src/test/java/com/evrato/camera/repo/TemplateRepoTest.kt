@@ -9,7 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class TemplateRepoTest {
@@ -41,6 +44,29 @@ class TemplateRepoTest {
             assertEquals(4, load().size)
             assertTrue(cache.lastModified() > stale)
         } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theHomeAskingWhileTheSplashStillLoadsGetsWhatItLoads() {
+        val server = startBackend()
+        fun field(name: String) = TemplateRepo::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("categories").get(null) as ArrayList<*>).clear()
+        // the splash's load is held up at the repo's lock until the home has asked
+        val release = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        thread { synchronized(Unit) { held.countDown(); release.await() } }
+        held.await()
+        val splash = thread { runBlocking { TemplateRepo.init(false) } }
+        while (!field("loading").getBoolean(null)) Thread.sleep(5)
+        val home = CompletableFuture.supplyAsync { runBlocking { TemplateRepo.getCategory() } }
+        Thread.sleep(200)
+        release.countDown()
+        try {
+            assertEquals(4, home.get().size)
+        } finally {
+            splash.join()
             server.stop()
         }
     }

@@ -81,9 +81,9 @@ class LatticeProgress(context: Context, attrsSet: AttributeSet?) :
             }
             val paddingLeft = paddingLeft.toFloat()
 
-            // Cell i starts at 1.2·i cell widths, so cell 2 begins 2.4 widths after the left
+            // Cell i starts at 1.25·i cell widths, so cell 2 begins 2.5 widths after the left
             // padding.
-            val left = paddingLeft + (1 + 0.20f) * (cellWidth * i)
+            val left = paddingLeft + (1 + 0.25f) * (cellWidth * i)
             val right = left + cellWidth
             rect.set(left, top, right, bottom)
             drawCell(canvas, rect, i)

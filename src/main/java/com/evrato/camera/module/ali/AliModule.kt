@@ -4,6 +4,7 @@ import com.aliyun.teaopenapi.models.Config
 import com.brivaza.base.bean.Rest
 import com.evrato.camera.model.AliSecret
 import com.evrato.camera.repo.net.NetRepo
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +22,7 @@ object AliModule {
      * Keyed by device id. Entries are never removed, and a stale one is only replaced by the next
      * successful fetch.
      */
-    val tokenCache: MutableMap<String, CacheEntry> = LinkedHashMap()
+    val tokenCache: MutableMap<String, CacheEntry> = Collections.synchronizedMap(LinkedHashMap())
 
     suspend fun getAliTokenAsync(deviceId: String): Rest<AliSecret> {
         tokenCache[deviceId]?.let {

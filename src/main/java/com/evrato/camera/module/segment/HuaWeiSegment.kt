@@ -49,8 +49,8 @@ object HuaWeiSegment : ISegment {
     }
 
     override fun segmentStream(src: InputStream): Rest<Bitmap> {
-        // The whole stream is decoded into a Bitmap before segmentation.
-        val bitmap = BitmapFactory.decodeStream(src)
+        // The whole stream is decoded into a Bitmap before segmentation; undecodable bytes fail.
+        val bitmap = BitmapFactory.decodeStream(src) ?: return Rest.fail(msg = "图像分割失败", detail = "图片解码失败")
         return segmentBitmap(bitmap)
     }
 

@@ -49,11 +49,9 @@ object SegmentEngine {
     suspend fun segmentAsync(stream: InputStream, type: SegmentType): Rest<Bitmap> {
         // Unlike the bitmap overload, this one throws instead of returning a failed Rest when no
         // segment is available.
-        val s = findAvailableSegment(type) ?: throw NullPointerException()
-        val rest = s.segmentAsync(stream)
-        // The stream is closed after the call, whatever the result. If the call throws, this line
-        // is skipped.
-        Closer.close(stream)
+        val s = findAvailableSegment(type) ?: throw NullPointerException().also { Closer.close(stream) }
+        // The stream is closed after the call, whatever the result, and also when the call throws.
+        val rest = try { s.segmentAsync(stream) } finally { Closer.close(stream) }
         logger.info("由${s.type} 支持")
         return rest
     }

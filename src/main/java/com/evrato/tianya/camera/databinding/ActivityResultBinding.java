@@ -26,6 +26,9 @@ public final class ActivityResultBinding implements Binding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView img;
+
+  @NonNull
   public final PhotoView photoView;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class ActivityResultBinding implements Binding {
       @NonNull PhotoView photoView, @NonNull SwitchCompat switchOriginal,
       @NonNull DarkTitleBar titleBar) {
     this.rootView = rootView;
+    this.img = img;
     this.photoView = photoView;
     this.switchOriginal = switchOriginal;
     this.titleBar = titleBar;

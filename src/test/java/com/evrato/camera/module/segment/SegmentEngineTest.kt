@@ -9,8 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SegmentEngineTest {
     @Test
     fun eachTypeIsServedByItsOwnEngineAndTheSourceIsRecycledEvenWhenTheCutFails() {
@@ -20,5 +22,8 @@ class SegmentEngineTest {
         val rest = runBlocking { SegmentEngine.segmentAsync(plain, SegmentType.HUA_WEI, true) }
         assertEquals(listOf(false, "请求失败"), listOf(rest.isSuccess, rest.msg))
         assertTrue(plain.isRecycled)
+
+        val notAPicture = runBlocking { SegmentEngine.segmentAsync("not a picture".byteInputStream(), SegmentType.HUA_WEI) }
+        assertEquals(listOf(false, "图像分割失败"), listOf(notAPicture.isSuccess, notAPicture.msg))
     }
 }

@@ -50,5 +50,13 @@ class StickerViewTest {
         assertEquals(listOf(turned), view.bank)
         assertEquals(2, tap(520f, 190f))  // delete, from the top-left
         assertTrue(view.bank.isEmpty())
+
+        // the rotate handle dragged to the middle shrinks the picture to 0.15 at the least
+        view.addBitmapSticker(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888))
+        touch(MotionEvent.ACTION_DOWN, 670f, 660f)
+        assertEquals(3, view.touchMode)
+        touch(MotionEvent.ACTION_MOVE, 361f, 501f)
+        touch(MotionEvent.ACTION_UP, 361f, 501f)
+        assertEquals(0.15f, view.bank[0].scale, 0f)
     }
 }
