@@ -92,8 +92,8 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
             }
             filterVm.selectedFilter.value = targetItem
         }
-        // The first filter starts selected so its border shows on the first bind.
-        FilterEntity.filters[0].selected = true
+        // Only the first filter starts selected, so its border alone shows on the first bind.
+        FilterEntity.filters.forEachIndexed { index, item -> item.selected = index == 0 }
         filterAdapter.setData(FilterEntity.filters)
         binding.recyclerFilter.apply {
             adapter = filterAdapter

@@ -47,8 +47,15 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
     private var barStyle: PageStyle = PageStyle.DEFAULT
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val homeFrg = HomeFragment()
-        val mineFrg = MineFragment()
+        // A recreated activity gets its tabs back from the fragment manager, under the tags they
+        // were added with; the bar starts on Home again, so a restored Mine tab is hidden.
+        val homeFrg = supportFragmentManager.findFragmentByTag("tab0") as? HomeFragment ?: HomeFragment()
+        val mineFrg = supportFragmentManager.findFragmentByTag("tab1") as? MineFragment ?: MineFragment()
+        if (mineFrg.isAdded) supportFragmentManager.beginTransaction().run {
+            setMaxLifecycle(mineFrg, Lifecycle.State.STARTED)
+            hide(mineFrg)
+            commit()
+        }
 
         fms = listOf(homeFrg, mineFrg)
 
@@ -125,7 +132,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             }
         } else {
             supportFragmentManager.beginTransaction().run {
-                add(R.id.home_container, targetFrg, null)
+                add(R.id.home_container, targetFrg, "tab$index")
                 setMaxLifecycle(targetFrg, Lifecycle.State.RESUMED)
                 show(targetFrg)
                 commit()

@@ -26,6 +26,7 @@ import com.evrato.camera.ui.vms.RecordVM
 import com.evrato.camera.utils.CenterLayoutManager
 import com.evrato.tianya.camera.databinding.ActivityPortraitBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CropImageView
@@ -44,6 +45,9 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
     private val portraitBinder by lazy { PortraitBinder() }
 
     private var templateId: Long? = null
+
+    // The last mirror started; the next one waits for it, so each mirrors the picture it left.
+    private var flipJob: Job? = null
 
     private val portraitAdapter by lazy {
         DataSource(portraitBinder).apply {
@@ -100,7 +104,9 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
                     return
                 }
                 if (item is CropImageView) {
-                    lifecycleScope.launch {
+                    val previous = flipJob
+                    flipJob = lifecycleScope.launch {
+                        previous?.join()
                         // Keep the old bitmap so it is recycled only after the sticker holds the
                         // flipped copy and a redraw is requested; recycling it first could leave
                         // the view drawing a recycled bitmap.

@@ -67,10 +67,11 @@ class SettingActivity : VBActivity<ActivitySettingBinding>(), NetworkCheckHost {
             showLoading()
             delay(2000)
             hideLoading()
-            // Only an available network produces a message. When the network is unavailable,
-            // nothing is shown.
+            // Either result is shown.
             if (NetworkChecker().isAvailable(this@SettingActivity)) {
                 showToast("网络正常")
+            } else {
+                showToast("网络不可用")
             }
         }
     }

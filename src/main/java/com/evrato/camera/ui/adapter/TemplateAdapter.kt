@@ -92,17 +92,21 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             val item = items[position]
             val binding = holder.itemTemplateGuideBinding
             // 引导页
-            lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            // The observer and the attach listener only use this holder's views, so a holder
+            // registers them on its first bind alone.
+            val firstBind = !holder.registered
+            holder.registered = true
+            if (firstBind) lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
                 val videoView = holder.itemTemplateGuideBinding.videoView
-                // Follows host pause and resume, with the same start-or-resume rule as the attach
-                // listener.
+                // Follows host pause and resume, starting the video again as the attach listener
+                // does.
                 if (event == Lifecycle.Event.ON_PAUSE) {
                     videoView.pause()
                 } else if (event == Lifecycle.Event.ON_RESUME) {
                     if (videoView.currentPosition == 0) {
                         videoView.start()
                     } else {
-                        videoView.resume()
+                        videoView.start()
                     }
                 }
             })
@@ -115,7 +119,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
             // item gives ratio 0.5625 and height 853.
             val itemHeight = itemWidth / ratio
             binding.rootCard.layoutParams.height = itemHeight.toInt()
-            binding.videoView.addOnAttachStateChangeListener(TemplateVideoAttachListener(binding))
+            if (firstBind) binding.videoView.addOnAttachStateChangeListener(TemplateVideoAttachListener(binding))
             binding.videoView.setOnCompletionListener(VideoCompletionListener(binding))
             // Plays the raw resource bundled with this app.
             val path = "android.resource://${App.getContext().packageName}/${R.raw.guide_video}"
@@ -167,7 +171,9 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
     }
 
     class TemplateGuideHolder(val itemTemplateGuideBinding: ItemTemplateGuideBinding) :
-        RecyclerView.ViewHolder(itemTemplateGuideBinding.root)
+        RecyclerView.ViewHolder(itemTemplateGuideBinding.root) {
+        var registered = false
+    }
 
     class TemplateTabHolder(val binding: ItemHomeTabBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -4,7 +4,8 @@ import android.view.View
 import com.evrato.tianya.camera.databinding.ItemTemplateGuideBinding
 
 /**
- * Plays only while attached. Position 0 means never played, so it starts; otherwise it resumes.
+ * Plays only while attached. Position 0 means never played, so it starts; otherwise it goes on from
+ * where it was paused.
  */
 class TemplateVideoAttachListener(val binding: ItemTemplateGuideBinding) :
     View.OnAttachStateChangeListener {
@@ -12,7 +13,7 @@ class TemplateVideoAttachListener(val binding: ItemTemplateGuideBinding) :
         if (binding.videoView.currentPosition == 0) {
             binding.videoView.start()
         } else {
-            binding.videoView.resume()
+            binding.videoView.start()
         }
 
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evrato.camera.App
@@ -120,6 +121,23 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theGuideVideoGoesOnWhenTheScreenComesBackAndARebindAddsNoObserver() {
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val first = grid(screen.get(), 0)
+        val guide = first.findViewHolderForAdapterPosition(0) as TemplateAdapter.TemplateGuideHolder
+        val video = guide.itemTemplateGuideBinding.videoView
+        val tab = homeFragment(screen.get()).childFragmentManager.findFragmentByTag("f0")!!.lifecycle as LifecycleRegistry
+        val observers = tab.observerCount
+        first.adapter!!.notifyItemChanged(0, Unit)
+        passTimeUntil { first.findViewHolderForAdapterPosition(0) === guide && !first.isLayoutRequested }
+        assertEquals(observers, tab.observerCount)
+
+        video.seekTo(3000)
+        screen.pause().resume()
+        assertTrue(video.isPlaying)
+    }
+
+    @Test
     fun hotRowOpensThePortraitsByTemplateCategoryOrTag() {
         val row = home().findViewById<RecyclerView>(R.id.rv_shortcut)!!
         passTimeUntil { row.findViewHolderForAdapterPosition(2) != null }
@@ -137,6 +155,17 @@ class HomeActivityTest {
         assertEquals(AgeActivity::class.java.name, opens(home.findViewById(R.id.card_hair)!!))
         assertEquals(CartoonActivity::class.java.name, opens(home.findViewById(R.id.card_cartoon)!!))
         assertEquals(LoginActivity::class.java.name, opens(home.findViewById(R.id.card_filter)!!))
+    }
+
+    @Test
+    fun aRecreatedHomeShowsItsHomeTabOnce() {
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        showMine(screen.get())
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = screen.get().supportFragmentManager.fragments.filter { it is HomeFragment || it is MineFragment }
+        assertEquals(listOf(HomeFragment::class, MineFragment::class), tabs.map { it::class }.sortedBy { it.simpleName })
+        assertEquals(listOf(HomeFragment::class), tabs.filter { it.isVisible }.map { it::class })
     }
 
     @Test

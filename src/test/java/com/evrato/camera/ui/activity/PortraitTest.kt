@@ -194,6 +194,11 @@ class PortraitTest {
         val point = floatArrayOf(10f, 5f).also { mirrored.createdFromMatrix.mapPoints(it) }
         assertEquals(listOf(-10f, 5f), point.toList())
         assertTrue(before.isRecycled)
+        // two quick taps: each mirrors the picture the one before left
+        val once = item.bitmap
+        repeat(2) { tap(view, item.leftBottomCorner.centerX(), item.leftBottomCorner.centerY()) }
+        idleUntil { shadowOf(item.bitmap).createdFromBitmap.let { it != null && it !== once } }
+        assertSame(once, shadowOf(shadowOf(item.bitmap).createdFromBitmap).createdFromBitmap)
 
         // the top-left handle deletes it
         tap(view, item.topEdgeRect.centerX(), item.topEdgeRect.centerY())

@@ -385,15 +385,15 @@ public class StickerView extends View {
     }
 
     /**
-     * Passing null only deselects the current sticker. selectedSticker keeps its reference.
+     * Passing null deselects the current sticker and clears selectedSticker.
      */
     public final void setCurrentSticker(Sticker sticker) {
         if (selectedSticker != null)
             selectedSticker.setSelected(false);
+        selectedSticker = sticker;
         if (sticker == null)
             return;
 
-        selectedSticker = sticker;
         selectedSticker.setSelected(true);
     }
 }

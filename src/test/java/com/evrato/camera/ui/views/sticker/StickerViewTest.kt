@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,7 @@ class StickerViewTest {
         turned.rotateTo(90f)
 
         assertEquals(0, tap(600f, 500f))  // in the unturned frame only
+        assertNull(view.selectedSticker)
         assertEquals(1, tap(360f, 250f))  // in the turned frame only
         assertEquals(0, tap(50f, 340f))   // where the top-left handle was
         assertEquals(5, tap(200f, 190f))  // mirror, from the bottom-left
@@ -50,6 +52,7 @@ class StickerViewTest {
         assertEquals(listOf(turned), view.bank)
         assertEquals(2, tap(520f, 190f))  // delete, from the top-left
         assertTrue(view.bank.isEmpty())
+        assertNull(view.selectedSticker)
 
         // the rotate handle dragged to the middle shrinks the picture to 0.15 at the least
         view.addBitmapSticker(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888))
