@@ -42,8 +42,7 @@ suspend fun ContrastViewModel.change(media: LocalMedia, ageType: AgeType) {
             }
             inputStream
                 ?.let {
-                    val bytes = ByteArray(it.available())
-                    it.read(bytes)
+                    val bytes = it.readBytes()
                     it.close()
                     String(Base64.getEncoder().encode(bytes))
                 }

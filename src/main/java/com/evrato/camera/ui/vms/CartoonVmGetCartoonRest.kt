@@ -13,6 +13,7 @@ import java.io.File
 import kotlin.math.min
 import unnamed.BitmapUtils
 import unnamed.CartoonVm
+import unnamed.Closer
 
 /**
  * Uploads the picked image for the given type, downloads the returned image and saves it locally.
@@ -71,11 +72,13 @@ class CartoonVmGetCartoonRest(
                     BitmapUtils.recycle(bitmap)
                     bytAos.close()
                     BitmapUtils.recycle(newBitmap)
+                    Closer.close(inputStream)
                     inputStream = newStream
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // If decoding or scaling fails, the stream is dropped so the caller gets the
-                    // image error.
+                    // If decoding or scaling fails, the stream is closed and dropped so the caller
+                    // gets the image error.
+                    Closer.close(inputStream)
                     inputStream = null
                 }
             }

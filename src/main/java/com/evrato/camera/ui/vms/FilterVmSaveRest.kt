@@ -40,7 +40,7 @@ class FilterVmSaveRest(
                     } else {
                         Uri.fromFile(File(path))
                     }
-                uri.let { context.contentResolver.openInputStream(it)?.run { ExifInterface(this) } }
+                uri.let { context.contentResolver.openInputStream(it)?.use { ExifInterface(it) } }
             } else {
                 path.let { ExifInterface(it) }
             }
@@ -64,7 +64,13 @@ class FilterVmSaveRest(
             } else {
                 Uri.fromFile(File(path))
             }
-        var src = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+        // An unopenable or undecodable image ends the save with a failure.
+        var src = try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        } ?: return Rest.fail(msg = "图片异常")
         if (degree != 0) {
             val w = src.width
             val h = src.height

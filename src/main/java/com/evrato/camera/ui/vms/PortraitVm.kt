@@ -86,7 +86,7 @@ class PortraitVm : TemplateVm() {
         }
         // A null decode surfaces as an exception in the handler, which the catch maps to a failed
         // result.
-        return BitmapFactory.decodeStream(App.getContext().contentResolver.openInputStream(pathUri))
+        return App.getContext().contentResolver.openInputStream(pathUri)!!.use { BitmapFactory.decodeStream(it) }
     }
 
     /**
@@ -131,10 +131,11 @@ class PortraitVm : TemplateVm() {
                     if (bitmap == null) {
                         return@withContext Rest.fail(msg = "贴图生成失败")
                     }
-                    // The config value must exactly match a SegmentType constant name, or valueOf
-                    // throws. HUA_WEI is used when the key is absent.
+                    // The config value must exactly match a SegmentType constant name. HUA_WEI is used
+                    // when the key is absent or names no constant.
                     val type: SegmentType = if (AppConfig.commonConfig?.containsKey("segment_engine") == true) {
-                        SegmentType.valueOf(AppConfig.commonConfig!!.get("segment_engine").toString())
+                        SegmentType.values().find { it.name == AppConfig.commonConfig!!.get("segment_engine").toString() }
+                            ?: SegmentType.HUA_WEI
                     } else {
                         SegmentType.HUA_WEI
                     }

@@ -57,9 +57,7 @@ class SdTaskVm : BaseViewModel() {
         }
         // Read the whole image and encode it as Base64 for upload
         val base64 = stream?.let {
-            val bytes = ByteArray(it.available())
-            it.read(bytes)
-            Closer.close(it)
+            val bytes = try { it.readBytes() } finally { Closer.close(it) }
             String(Base64.getEncoder().encode(bytes))
         }
         // A null stream or zero bytes read gives a null or empty string, so fixTask is never

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FilterInputStream
 import java.io.FileInputStream
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -82,6 +83,8 @@ class PhotoEffectsTest {
         return media(if (exif.isEmpty()) bytes else bytes.copyOfRange(0, 2) + exif + bytes.copyOfRange(2, bytes.size), "image/$format", width, height)
     }
 
+    private fun silent(file: String) = object : FilterInputStream(FileInputStream(file)) { override fun available() = 0 }
+
     private fun rgb(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color))
 
     private fun assertNear(expected: List<Int>, actual: List<Int>, tolerance: Int) =
@@ -119,6 +122,8 @@ class PhotoEffectsTest {
     fun ageChangeSendsThePhotoAtTheChosenAgeAndShowsTheResult() {
         signInBySms(server)
         val photo = photo()
+        // the provider's stream tells nothing of its length, as a pipe's doesn't
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(photo.path)) { silent(photo.realPath) }
         pick(openAge().findViewById(R.id.img_choose)!!, photo)
         val contrast = assertResult(Record.TYPE_Age, photo)
         val png = BitmapFactory.decodeFile(contrast.image)
@@ -167,15 +172,20 @@ class PhotoEffectsTest {
     }
 
     @Test
-    fun withoutAPhotoNothingIsMade() {
+    fun withoutAReadablePhotoNothingIsMade() {
         signInBySms(server)
         pick(openAge().findViewById(R.id.img_choose)!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("图片数据异常", ShadowToast.getTextOfLatestToast())
 
-        Robolectric.buildActivity(FilterActivity::class.java).setup().get().findViewById<View>(R.id.ll_save)!!.performClick()
+        val filter = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
+        filter.findViewById<View>(R.id.ll_save)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("图片异常", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        pick(filter.findViewById(R.id.ll_choose_img)!!, media("not a picture".toByteArray(), "image/jpeg"))
+        filter.findViewById<View>(R.id.ll_save)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "图片异常" }
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(records().isEmpty())
     }

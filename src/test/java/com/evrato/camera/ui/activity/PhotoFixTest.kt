@@ -3,6 +3,7 @@ package com.evrato.camera.ui.activity
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -28,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.FilterInputStream
 import java.time.Duration
 import java.util.Base64
 import javax.imageio.ImageIO
@@ -76,10 +78,15 @@ class PhotoFixTest {
         return next!!
     }
 
-    /** Taps the picture button and hands [file] to the picker's result callback, as PictureSelector does. */
-    private fun pick(activity: PhotoFixActivity, file: File) {
+    /**
+     * Taps the picture button and hands [file] to the picker's result callback, as PictureSelector
+     * does; [content] hands it as a media store Uri whose stream, as a pipe's, tells nothing of its length.
+     */
+    private fun pick(activity: PhotoFixActivity, file: File, content: Boolean = false) {
         val media = LocalMedia().apply {
-            path = file.absolutePath
+            path = if (!content) file.absolutePath else "content://media/external/images/media/${System.nanoTime()}".also {
+                shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(it)) { object : FilterInputStream(file.inputStream()) { override fun available() = 0 } }
+            }
             width = 4; height = 3; mimeType = "image/png"
         }
         pick(activity.findViewById(R.id.img_choose)!!, media, next = ::nextStarted)
@@ -104,7 +111,7 @@ class PhotoFixTest {
     fun signedInUserFixesAPhotoAndGetsThatTasksWork() {
         signInBySms(server, "13800000013")
         val activity = openFix()
-        pick(activity, photo(true))
+        pick(activity, photo(true), content = true)
         runUntil { progressDialog(activity) != null }
 
         val result = nextStarted()

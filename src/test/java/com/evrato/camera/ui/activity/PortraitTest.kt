@@ -18,6 +18,7 @@ import com.evrato.camera.core.ui.UserAgreeDialog
 import com.evrato.camera.idleUntil
 import com.evrato.camera.model.Contrast
 import com.evrato.camera.model.PortraitModel
+import com.evrato.camera.module.AppConfig
 import com.evrato.camera.nextStarted
 import com.evrato.camera.pick
 import com.evrato.camera.records
@@ -30,6 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -120,6 +122,9 @@ class PortraitTest {
 
     @Test
     fun aPickedPhotoIsCutOutIntoAStickerAndSavedWithTheTemplate() {
+        // a config naming an engine that the app doesn't know: the default one cuts
+        server.data["configs"].asJsonObject["common_config"].asJsonObject.addProperty("segment_engine", "NONE")
+        assertTrue(runBlocking { AppConfig.refreshNormalConfig() })
         signInBySms(server)
         val screen = openFromShortcut(0)
         pick(screen, photo(2400, 1200))
