@@ -27,6 +27,9 @@ import com.evrato.tianya.camera.R
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
+import java.io.FilterInputStream
+import java.io.InputStream
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.After
@@ -74,6 +77,9 @@ fun nextStarted(): Intent {
     idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
     return next!!
 }
+
+/** A content provider's stream over [file] that, as a pipe's, tells nothing of its length. */
+fun silentStream(file: File): InputStream = object : FilterInputStream(file.inputStream()) { override fun available() = 0 }
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -103,11 +103,7 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
                 if (event == Lifecycle.Event.ON_PAUSE) {
                     videoView.pause()
                 } else if (event == Lifecycle.Event.ON_RESUME) {
-                    if (videoView.currentPosition == 0) {
-                        videoView.start()
-                    } else {
-                        videoView.start()
-                    }
+                    videoView.start()
                 }
             })
             val width = item.width * 1.0f

@@ -4,17 +4,13 @@ import android.view.View
 import com.evrato.tianya.camera.databinding.ItemTemplateGuideBinding
 
 /**
- * Plays only while attached. Position 0 means never played, so it starts; otherwise it goes on from
- * where it was paused.
+ * Plays only while attached: start() begins a video never played and goes on with a paused one
+ * from where it stopped.
  */
 class TemplateVideoAttachListener(val binding: ItemTemplateGuideBinding) :
     View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
-        if (binding.videoView.currentPosition == 0) {
-            binding.videoView.start()
-        } else {
-            binding.videoView.start()
-        }
+        binding.videoView.start()
 
     }
 

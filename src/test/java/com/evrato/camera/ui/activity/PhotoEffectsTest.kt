@@ -18,6 +18,7 @@ import com.evrato.camera.module.ali.AliModule
 import com.evrato.camera.nextStarted
 import com.evrato.camera.pick
 import com.evrato.camera.records
+import com.evrato.camera.silentStream
 import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
 import com.evrato.tianya.camera.R
@@ -25,7 +26,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FilterInputStream
 import java.io.FileInputStream
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -83,8 +83,6 @@ class PhotoEffectsTest {
         return media(if (exif.isEmpty()) bytes else bytes.copyOfRange(0, 2) + exif + bytes.copyOfRange(2, bytes.size), "image/$format", width, height)
     }
 
-    private fun silent(file: String) = object : FilterInputStream(FileInputStream(file)) { override fun available() = 0 }
-
     private fun rgb(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color))
 
     private fun assertNear(expected: List<Int>, actual: List<Int>, tolerance: Int) =
@@ -123,7 +121,7 @@ class PhotoEffectsTest {
         signInBySms(server)
         val photo = photo()
         // the provider's stream tells nothing of its length, as a pipe's doesn't
-        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(photo.path)) { silent(photo.realPath) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(photo.path)) { silentStream(File(photo.realPath)) }
         pick(openAge().findViewById(R.id.img_choose)!!, photo)
         val contrast = assertResult(Record.TYPE_Age, photo)
         val png = BitmapFactory.decodeFile(contrast.image)

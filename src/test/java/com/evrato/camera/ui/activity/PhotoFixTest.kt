@@ -18,6 +18,7 @@ import com.evrato.camera.idleUntil
 import com.evrato.camera.manager.UserManager
 import com.evrato.camera.pick
 import com.evrato.camera.records
+import com.evrato.camera.silentStream
 import com.evrato.camera.repo.net.NetRepo
 import com.evrato.camera.signInBySms
 import com.evrato.camera.startBackend
@@ -29,7 +30,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.awt.image.BufferedImage
 import java.io.File
-import java.io.FilterInputStream
 import java.time.Duration
 import java.util.Base64
 import javax.imageio.ImageIO
@@ -85,7 +85,7 @@ class PhotoFixTest {
     private fun pick(activity: PhotoFixActivity, file: File, content: Boolean = false) {
         val media = LocalMedia().apply {
             path = if (!content) file.absolutePath else "content://media/external/images/media/${System.nanoTime()}".also {
-                shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(it)) { object : FilterInputStream(file.inputStream()) { override fun available() = 0 } }
+                shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(it)) { silentStream(file) }
             }
             width = 4; height = 3; mimeType = "image/png"
         }
