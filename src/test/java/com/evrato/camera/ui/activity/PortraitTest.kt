@@ -202,7 +202,7 @@ class PortraitTest {
         // two quick taps: each mirrors the picture the one before left
         val once = item.bitmap
         repeat(2) { tap(view, item.leftBottomCorner.centerX(), item.leftBottomCorner.centerY()) }
-        idleUntil { shadowOf(item.bitmap).createdFromBitmap.let { it != null && it !== once } }
+        idleUntil { item.bitmap !== once && shadowOf(item.bitmap).createdFromBitmap !== once }
         assertSame(once, shadowOf(shadowOf(item.bitmap).createdFromBitmap).createdFromBitmap)
 
         // the top-left handle deletes it
