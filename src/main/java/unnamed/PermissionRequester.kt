@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
-import com.evrato.camera.utils.PermissionXUtilsRequestPermissions1
+import com.evrato.camera.utils.IgnorePermissionDenial
 
 object PermissionRequester {
 
@@ -9,7 +9,7 @@ object PermissionRequester {
      * RequestResultHandler takes onSuccess before onFail, the reverse of this signature's order.
      */
     fun requestPermissions(
-        activity: FragmentActivity, permissions: Array<String>, onFail: Action<Unit> = PermissionXUtilsRequestPermissions1,
+        activity: FragmentActivity, permissions: Array<String>, onFail: Action<Unit> = IgnorePermissionDenial,
         onSuccess: Action<Unit>
     ) {
         PermissionSetup(activity)

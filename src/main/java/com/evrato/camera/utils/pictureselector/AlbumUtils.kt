@@ -18,33 +18,33 @@ object AlbumUtils {
         activity: FragmentActivity,
         crop: Boolean = false,
         compress: Boolean = false,
-        onFail: Action1<String, Unit> = AlbumUtilsChoosePic1,
+        onFail: Action1<String, Unit> = IgnoreChoosePicFailure,
         onSuccess: Action1<LocalMedia, Unit>
     ) = PermissionRequester.requestPermissions(
-        activity, galleryPermissions(), AlbumUtilsChoosePic2(onFail),
-        AlbumUtilsChoosePic3(activity, crop, compress, onFail, onSuccess)
+        activity, galleryPermissions(), ChoosePicPermissionDenied(onFail),
+        OpenGallery(activity, crop, compress, onFail, onSuccess)
     )
 
     fun choosePic(
         fragment: Fragment,
         crop: Boolean = false,
         compress: Boolean = false,
-        onFail: Action1<String, Unit> = AlbumUtilsChoosePic4,
+        onFail: Action1<String, Unit> = IgnoreFragmentChoosePicFailure,
         onSuccess: Action1<LocalMedia, Unit>
     ) = PermissionRequester.requestPermissions(
-        fragment.requireActivity(), galleryPermissions(), AlbumUtilsChoosePic5(onFail),
-        AlbumUtilsChoosePic6(fragment, crop, compress, onFail, onSuccess)
+        fragment.requireActivity(), galleryPermissions(), FragmentChoosePicPermissionDenied(onFail),
+        OpenGalleryFromFragment(fragment, crop, compress, onFail, onSuccess)
     )
 
     fun takePhoto(
         activity: FragmentActivity,
         crop: Boolean = false,
         compress: Boolean = false,
-        onFail: Action1<String, Unit> = AlbumUtilsTakePhoto1,
+        onFail: Action1<String, Unit> = IgnoreTakePhotoFailure,
         onSuccess: Action1<LocalMedia, Unit>
     ) = PermissionRequester.requestPermissions(
-        activity, arrayOf(Manifest.permission.CAMERA), AlbumUtilsTakePhoto2(onFail),
-        AlbumUtilsTakePhoto3(activity, crop, compress, onFail, onSuccess)
+        activity, arrayOf(Manifest.permission.CAMERA), TakePhotoPermissionDenied(onFail),
+        OpenCamera(activity, crop, compress, onFail, onSuccess)
     )
 
     /** Reading pictures needs READ_MEDIA_IMAGES from Android 13 on, READ_EXTERNAL_STORAGE before. */

@@ -5,7 +5,7 @@ import unnamed.Action
 /**
  * Action whose invoke does nothing, so calling it has no effect.
  */
-object PermissionXUtilsRequestPermissions1: Action<Unit>{
+object IgnorePermissionDenial: Action<Unit>{
     override fun invoke() {
 
     }

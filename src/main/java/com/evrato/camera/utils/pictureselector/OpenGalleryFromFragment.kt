@@ -16,7 +16,7 @@ import unnamed.GlideEngine
  * Same as the activity version but bound to a Fragment; one image only, optional crop and
  * compress.
  */
-class AlbumUtilsChoosePic6(private val fragment: Fragment,private val crop:Boolean,private val compress:Boolean,private val onFail: Action1<String, Unit>,private val onSuccess: Action1<LocalMedia,Unit>):Action<Unit>{
+class OpenGalleryFromFragment(private val fragment: Fragment,private val crop:Boolean,private val compress:Boolean,private val onFail: Action1<String, Unit>,private val onSuccess: Action1<LocalMedia,Unit>):Action<Unit>{
     override fun invoke() {
         PictureSelector.create(fragment)
             .openGallery(SelectMimeType.ofImage())

@@ -5,8 +5,7 @@ import unnamed.Action1
 /**
  * Accepts a message string and ignores it.
  */
-object AlbumUtilsChoosePic1: Action1<String,Unit>{
+object IgnoreFragmentChoosePicFailure : Action1<String,Unit>{
     override fun invoke(it: String) {
-
     }
 }

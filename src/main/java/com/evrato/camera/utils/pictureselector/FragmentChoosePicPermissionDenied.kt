@@ -6,7 +6,7 @@ import unnamed.Action1
 /**
  * Reports a fixed missing-permission message through onFail.
  */
-class AlbumUtilsChoosePic5(private val onFail: Action1<String, Unit>):Action<Unit>{
+class FragmentChoosePicPermissionDenied(private val onFail: Action1<String, Unit>):Action<Unit>{
     override fun invoke() {
         onFail("缺少必要权限")
     }

@@ -10,28 +10,32 @@ import unnamed.Action
 import unnamed.Action1
 import unnamed.CompressFileEngine
 import unnamed.CropFileEngine
+import unnamed.GlideEngine
 
 /**
- * Opens the camera for an image; unlike the gallery variants, no image engine or max count is set.
+ * Opens the gallery from an activity for one image; crop and compress engines are attached only
+ * when their flags are set.
  */
-class AlbumUtilsTakePhoto3(private val activity: FragmentActivity, private val crop:Boolean, private val compress:Boolean, private val onFail: Action1<String, Unit>, private val onSuccess: Action1<LocalMedia,Unit>):Action<Unit>{
+class OpenGallery(private val activity: FragmentActivity,private val crop:Boolean,private val compress:Boolean,private val onFail: Action1<String, Unit>,private val onSuccess: Action1<LocalMedia,Unit>):Action<Unit>{
     override fun invoke() {
         PictureSelector.create(activity)
-            .openCamera(SelectMimeType.ofImage())
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1)
             .setCropEngine(if (crop) CropFileEngine() else null)
             .setCompressEngine(if (compress) CompressFileEngine() else null)
-            .forResult(object :OnResultCallbackListener<LocalMedia>{
+            .setImageEngine(GlideEngine)
+            .forResult(object :OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Null or empty results go to onFail; otherwise only the first item is passed
                     // on.
                     if (result.isNullOrEmpty()) onFail("图片数据异常") else onSuccess(result[0])
                 }
 
-                // Cancelling calls neither callback.
+                // Cancelling calls neither onFail nor onSuccess.
                 override fun onCancel() {
+
                 }
 
             })
-
     }
 }

@@ -5,7 +5,7 @@ import unnamed.Action1
 /**
  * Accepts a message string and ignores it.
  */
-object AlbumUtilsChoosePic4 : Action1<String,Unit>{
+object IgnoreTakePhotoFailure : Action1<String,Unit>{
     override fun invoke(it: String) {
     }
 }

@@ -5,7 +5,8 @@ import unnamed.Action1
 /**
  * Accepts a message string and ignores it.
  */
-object AlbumUtilsTakePhoto1 : Action1<String,Unit>{
+object IgnoreChoosePicFailure: Action1<String,Unit>{
     override fun invoke(it: String) {
+
     }
 }
