@@ -112,7 +112,7 @@ class App : Application() {
         WxApiHolder.api.registerApp("YOUR_WX_APP_ID")
         val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
         // WeChat sends this broadcast from its own process, so the receiver is exported.
-        if (Build.VERSION.SDK_INT >= 33) getContext().registerReceiver(RegWxReceiver(), filter, Context.RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getContext().registerReceiver(RegWxReceiver(), filter, Context.RECEIVER_EXPORTED)
         else getContext().registerReceiver(RegWxReceiver(), filter)
         ApiConfig.callbacks = ApiCallbacks(CompositeListener(listOf(UmengConfig)))
     }

@@ -13,6 +13,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.appcompat.app.AppCompatActivity
 import com.evrato.camera.App
@@ -21,25 +22,25 @@ import unnamed.ToastCompat
 import unnamed.ToastManager
 
 fun Context.showToast(text: CharSequence, isLong: Boolean = false, custom: Boolean = true) {
-    if (custom) ToastManager.show(this, ToastManager.ToastItem(3, text, isLong)) else ToastCompat.normal(this, text, if (isLong) 1 else 0).show()
+    if (custom) ToastManager.show(this, ToastManager.ToastItem(3, text, isLong)) else ToastCompat.normal(this, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
 fun Context.showInfoToast(text: CharSequence?, isLong: Boolean = false, custom: Boolean = true) {
-    if (custom) ToastManager.show(this, ToastManager.ToastItem(1, text, isLong)) else ToastCompat.info(this, text, if (isLong) 1 else 0).show()
+    if (custom) ToastManager.show(this, ToastManager.ToastItem(1, text, isLong)) else ToastCompat.info(this, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
 fun Context?.showErrorToast(text: CharSequence?, isLong: Boolean = false, custom: Boolean = true) {
-    if (custom) ToastManager.show(this, ToastManager.ToastItem(4, text, isLong)) else ToastCompat.error(this, text, if (isLong) 1 else 0).show()
+    if (custom) ToastManager.show(this, ToastManager.ToastItem(4, text, isLong)) else ToastCompat.error(this, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
 fun Context.showWarningToast(text: CharSequence, isLong: Boolean = false, custom: Boolean = true) {
-    if (custom) ToastManager.show(this, ToastManager.ToastItem(0, text, isLong)) else ToastCompat.warning(this, text, if (isLong) 1 else 0).show()
+    if (custom) ToastManager.show(this, ToastManager.ToastItem(0, text, isLong)) else ToastCompat.warning(this, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
 fun showWarningToast(context: Context, text: CharSequence) = context.showWarningToast(text)
 
 fun Context.showSuccessToast(text: CharSequence, isLong: Boolean = false, custom: Boolean = true) {
-    if (custom) ToastManager.show(this, ToastManager.ToastItem(2, text, isLong)) else ToastCompat.success(this, text, if (isLong) 1 else 0).show()
+    if (custom) ToastManager.show(this, ToastManager.ToastItem(2, text, isLong)) else ToastCompat.success(this, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
 fun resolveThemeAttribute(@AttrRes attr: Int, context: Context): Int {

@@ -87,7 +87,7 @@ class SelectListDialog<D>(
         val divideColor =
             resolveThemeAttribute(com.evrato.tianya.camera.R.attr.backgroundColor, requireContext())
         val divider =
-            DividerDecoration(1, divideColor, 2.dpToPx(), 1.dpToPx().toFloat())
+            DividerDecoration(LinearLayoutManager.VERTICAL, divideColor, 2.dpToPx(), 1.dpToPx().toFloat())
         vb.rvDialogSelectList.addItemDecoration(divider)
         // onChange is read when the item is picked, not when the view is bound. After reporting
         // the index and the item, the dialog dismisses itself.

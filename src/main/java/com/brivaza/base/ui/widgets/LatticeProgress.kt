@@ -40,18 +40,16 @@ class LatticeProgress(context: Context, attrsSet: AttributeSet?) :
             isAntiAlias = true
         }
         rect = RectF()
-        // Parameter order of this styleable is index-based; index 4 is only the initial corner
-        // radius.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         context.obtainStyledAttributes(attrsSet, R.styleable.LatticeProgress).apply {
-            max = getInteger(1, 100)
-            progress = getInteger(2, 53)
-            lattice = getInteger(0, 10)
-            progressColor = getColor(3, Color.YELLOW)
-            secondaryColor = getColor(5, Color.GREEN)
+            max = getInteger(R.styleable.LatticeProgress_max, 100)
+            progress = getInteger(R.styleable.LatticeProgress_progress, 53)
+            lattice = getInteger(R.styleable.LatticeProgress_lattice, 10)
+            progressColor = getColor(R.styleable.LatticeProgress_progressColor, Color.YELLOW)
+            secondaryColor = getColor(R.styleable.LatticeProgress_secondaryColor, Color.GREEN)
 
             // onDraw replaces this radius with half the cell height on every draw.
-            updateRadius(getDimension(4, 20f))
+            updateRadius(getDimension(R.styleable.LatticeProgress_radius, 20f))
 
             recycle()
         }

@@ -139,12 +139,11 @@ open class AliLogin : BaseModule() {
         mPhoneNumberAuthHelper.removePrivacyAuthRegisterViewConfig()
         mPhoneNumberAuthHelper.removePrivacyRegisterXmlConfig()
 
-        // 3 is SCREEN_ORIENTATION_BEHIND and 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. Only API 26
-        // uses BEHIND.
+        // Only API 26 uses BEHIND.
         val authOrientation: Int
         when (Build.VERSION.SDK_INT) {
-            26 -> authOrientation = 3
-            else -> authOrientation = 7
+            Build.VERSION_CODES.O -> authOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND
+            else -> authOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
 
         val h = ScreenUtils.getScreenHeight(App.getContext(), true)
@@ -159,7 +158,7 @@ open class AliLogin : BaseModule() {
 
         // BEHIND follows whatever orientation the activity itself requested.
         val orientation = when (authOrientation) {
-            3 -> activity.requestedOrientation
+            ActivityInfo.SCREEN_ORIENTATION_BEHIND -> activity.requestedOrientation
             else -> authOrientation
         }
         // The result is read as a Surface rotation. Landscape maps to ROTATION_90 so the sides
@@ -168,10 +167,10 @@ open class AliLogin : BaseModule() {
         val sysOri = when (orientation) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
-            ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE -> 1
+            ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE -> Surface.ROTATION_90
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT,
-            ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT -> 2
+            ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT -> Surface.ROTATION_180
             else -> rotation
         }
         when (sysOri) {

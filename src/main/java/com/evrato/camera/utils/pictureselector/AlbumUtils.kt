@@ -49,7 +49,7 @@ object AlbumUtils {
 
     /** Reading pictures needs READ_MEDIA_IMAGES from Android 13 on, READ_EXTERNAL_STORAGE before. */
     fun galleryPermissions() = arrayOf(
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE
     )
 }
