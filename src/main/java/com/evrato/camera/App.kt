@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import com.brivaza.base.utils.assertNotNull
 import com.tencent.bugly.crashreport.CrashReport
@@ -45,7 +43,6 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val mainHandler = Handler(Looper.getMainLooper())
         // getContext() and appSettings use !!, so they throw until this assignment runs;
         // appSettings also needs appSetting set on the next line.
         instance = this

@@ -75,13 +75,12 @@ fun <T> tryCatch(
  */
 fun setMutilClick(view: View, times: Int, listener: (View) -> Unit) {
     val options = { target: View, clicks: Int ->
-        val res = if (clicks == times) {
+        if (clicks == times) {
             listener(target)
             false
         } else {
             true
         }
-        res
     }
     view.setOnTouchListener(MultiClickTouchListener(options))
 }

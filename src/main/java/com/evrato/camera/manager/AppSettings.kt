@@ -7,10 +7,6 @@ import com.brivaza.base.utils.SpManager
 class AppSettings(val context: Context) {
     private val prefs = SpManager("configs", context)
 
-    init {
-        System.currentTimeMillis()
-    }
-
     @Keep
     enum class KEYS {
         // 用户同意隐私协议

@@ -67,8 +67,6 @@ class SelectListDialog<D>(
                 }
             }
         )
-        // This copies the property into a local before the mapping lambda uses it.
-        val selectedIndex = selectedIndex
         // Only the item at selectedIndex is marked selected. With -1 or an index outside the list,
         // nothing is marked.
         adapter.setData(items.mapIndexed { index, d ->

@@ -17,7 +17,6 @@ class AppUpdateInfo(
      * Forced updates also skip the ignore check. Example: remote 12, installed 12 gives false.
      */
     fun needUpdate(context: Context, checkIgnore: Boolean): Boolean {
-        val versionCode: Int = this.versionCode
         val curVersionCode: Int = AppUtils.getVersionCode(context)
         if (versionCode <= curVersionCode) {
             return false

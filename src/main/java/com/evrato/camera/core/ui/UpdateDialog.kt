@@ -62,8 +62,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
                 cancelable = false
                 height = WindowManager.LayoutParams.MATCH_PARENT
                 width = WindowManager.LayoutParams.MATCH_PARENT
-                val fx = ColorDrawable(0x55000000)
-                backgroundDrawable = fx
+                backgroundDrawable = ColorDrawable(0x55000000)
             }
             return UpdateDialog().apply {
                 this.config = config

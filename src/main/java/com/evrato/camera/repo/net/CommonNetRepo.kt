@@ -85,8 +85,7 @@ class CommonNetRepo : BaseNetRepo<CommonApi>(true) {
         }
         // A failure while reading the body returns the same result as a failed request.
         try {
-            val toByteArray = res.bytes()
-            return Rest.success(toByteArray)
+            return Rest.success(res.bytes())
         } catch (e: Exception) {
             e.printStackTrace()
             return Rest.fail(msg = "下载失败")

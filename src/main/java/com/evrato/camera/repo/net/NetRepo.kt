@@ -312,9 +312,7 @@ class NetRepo(
                     try {
                         val type = object :
                             TypeToken<Map<String?, Any?>?>() {}.type
-                        val fromJson: Map<String, Any>? =
-                            v.fromJson(type)
-                        fromJson
+                        v.fromJson<Map<String, Any>>(type)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         null
