@@ -195,13 +195,13 @@ open class AliLogin : BaseModule() {
             }
         }
 
-        // The dialog takes half the oriented height, and the layout is built from the unit i. For
-        // a height of 800 dp: dialog 400, i = 35, button 45, button offset 70, extra row margin
+        // The dialog takes half the oriented height, and the layout is built from the unit. For
+        // a height of 800 dp: dialog 400, unit = 35, button 45, button offset 70, extra row margin
         // 140.
         var dialogHeight = this.screenHeight * 0.5f
         val authWindowNumberUnit = 10
-        var i = ((dialogHeight - 50) / authWindowNumberUnit).toInt()
-        var loginBtnHeight = (i * 1.3).toInt()
+        var unit = ((dialogHeight - 50) / authWindowNumberUnit).toInt()
+        var loginBtnHeight = (unit * 1.3).toInt()
 
         mPhoneNumberAuthHelper.addAuthRegistViewConfig(
             "other_login", AuthRegisterViewConfig.Builder()
@@ -225,9 +225,9 @@ open class AliLogin : BaseModule() {
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            // Margin i * 4 puts this row below the login button, which ends at i *
-                            // 2 + i * 1.3.
-                            setMargins(0, dpToPx((i * 4)), 0, 0)
+                            // Margin unit * 4 puts this row below the login button, which ends at unit *
+                            // 2 + unit * 1.3.
+                            setMargins(0, dpToPx((unit * 4)), 0, 0)
                             addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
                         }
                     }.root
@@ -268,7 +268,7 @@ open class AliLogin : BaseModule() {
                 .setNumFieldOffsetY(20)
                 .setNumberSizeDp(23)
                 .setSloganHidden(true)
-                .setLogBtnOffsetY(i * 2)
+                .setLogBtnOffsetY(unit * 2)
                 .setLogBtnHeight(loginBtnHeight)
                 .setLogBtnText("手机号一键登录")
                 .setLogBtnMarginLeftAndRight(30)

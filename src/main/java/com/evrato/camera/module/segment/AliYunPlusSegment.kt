@@ -32,13 +32,13 @@ object AliYunPlusSegment : ISegment {
     override fun segmentStream(src: InputStream): Rest<Bitmap> {
         // Uses the same "ali_segment" secret as AliYunSegment. A config failure returns before any
         // client is created.
-        val f = AliModule.run {
+        val configRest = AliModule.run {
             AliModule.getAliSecret("ali_segment").toAliConfig()
         }
-        if (!f.isSuccess) {
-            return Rest.fromFailure(f)
+        if (!configRest.isSuccess) {
+            return Rest.fromFailure(configRest)
         }
-        val client = Client(f.value)
+        val client = Client(configRest.value)
         val segmentHDBodyAdvanceRequest = SegmentHDBodyAdvanceRequest()
             .setImageURLObject(src)
         val runtime = RuntimeOptions()

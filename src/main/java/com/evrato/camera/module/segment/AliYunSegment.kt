@@ -34,13 +34,13 @@ object AliYunSegment : ISegment {
     override fun segmentStream(src: InputStream): Rest<Bitmap> {
         // Credentials come from the "ali_segment" secret. If loading it fails, that failure is
         // returned unchanged and no request is made.
-        val f = AliModule.run {
+        val configRest = AliModule.run {
             AliModule.getAliSecret("ali_segment").toAliConfig()
         }
-        if (!f.isSuccess){
-            return Rest.fromFailure(f)
+        if (!configRest.isSuccess){
+            return Rest.fromFailure(configRest)
         }
-        val config: Config = f.value!!
+        val config: Config = configRest.value!!
 
         // A new client is built on every call; nothing is cached between requests.
         val client = Client(config)

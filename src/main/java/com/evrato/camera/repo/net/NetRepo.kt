@@ -101,9 +101,9 @@ class NetRepo(
         })
 
     // 获取加密配置并解密为 AliSecret
-    suspend fun accessSecretAsync(channel: String): Rest<AliSecret> {
+    suspend fun accessSecretAsync(deviceId: String): Rest<AliSecret> {
         return handleResponseWithErrorHandling(
-            block = { this.getEncryptedConfig("config/encrypted", channel).await() },
+            block = { this.getEncryptedConfig("config/encrypted", deviceId).await() },
             successData = { it.data },
             errorHandler = { e ->
                 e.printStackTrace()
