@@ -15,7 +15,7 @@ import unnamed.PaintTask
 import unnamed.RequestBodyUtil
 import unnamed.SslConfigurator
 
-class PaintRepo(autoSsl: Boolean) : BaseNetRepo<PaintApi>(autoSsl) {
+class PaintRepo(isCaptureBag: Boolean) : BaseNetRepo<PaintApi>(isCaptureBag) {
 
     override fun getBaseUrl() = ApiConfig.param.paintUri.url
 
