@@ -16,8 +16,8 @@ import com.evrato.camera.ui.activity.SettingActivity;
 import com.evrato.camera.ui.activity.TaskListActivity;
 import com.evrato.camera.ui.activity.VipActivity;
 import com.evrato.camera.ui.fragment.MineFragment;
-import com.evrato.camera.ui.fragment.MineFragment$initView$6$1;
-import com.evrato.camera.ui.fragment.MineFragment$initView$9$1;
+import com.evrato.camera.ui.fragment.OrderRowLoginCallback;
+import com.evrato.camera.ui.fragment.TaskRowLoginCallback;
 
 /**
  * One listener per item; index picks the action. Indexes 0 and 1 both start login. Then 2 about, 3
@@ -106,7 +106,7 @@ public final class MineClickListener implements View.OnClickListener {
           Preconditions.checkNotNullExpressionValue(activity, "requireActivity()");
 
           deviceManager.obtainDeviceId(activity,
-              new MineFragment$initView$6$1(mineFragment));
+              new OrderRowLoginCallback(mineFragment));
         } else {
           Context context =
               mineFragment.requireContext();
@@ -145,7 +145,7 @@ public final class MineClickListener implements View.OnClickListener {
           Preconditions.checkNotNullExpressionValue(activity, "requireActivity()");
 
           deviceManager.obtainDeviceId(activity,
-              new MineFragment$initView$9$1(mineFragment));
+              new TaskRowLoginCallback(mineFragment));
         } else {
           Context context =
               mineFragment.requireContext();

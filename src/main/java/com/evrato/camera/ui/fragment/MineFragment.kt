@@ -80,7 +80,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), PageStyleProvider {
         }
     }
 
-    class OneKeyLoginRetry(private val fragment: MineFragment) : () -> Unit {
+    class OneKeyLoginForTasks(private val fragment: MineFragment) : () -> Unit {
         override fun invoke() {
             fragment.aliLogin.startOneKeyLogin(fragment.requireActivity())
         }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * The Mine tab's order row for a user who is not logged in: once the device's id is known, it offers
  * the one-key login (MineFragment.OneKeyLogin).
  */
-public final class MineFragment$initView$6$1 implements Function1<String, Unit> {
+public final class OrderRowLoginCallback implements Function1<String, Unit> {
   private final MineFragment fragment;
 
-  public MineFragment$initView$6$1(MineFragment fragment) {
+  public OrderRowLoginCallback(MineFragment fragment) {
     this.fragment = fragment;
   }
 

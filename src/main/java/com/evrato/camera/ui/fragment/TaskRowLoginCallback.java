@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The Mine tab's task row for a user who is not logged in: once the device's id is known, it offers
- * the one-key login (MineFragment.OneKeyLoginRetry).
+ * the one-key login (MineFragment.OneKeyLoginForTasks).
  */
-public final class MineFragment$initView$9$1 implements Function1<String, Unit> {
+public final class TaskRowLoginCallback implements Function1<String, Unit> {
   private final MineFragment fragment;
 
-  public MineFragment$initView$9$1(MineFragment fragment) {
+  public TaskRowLoginCallback(MineFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public Unit invoke(String deviceId) {
-    new MineFragment.OneKeyLoginRetry(fragment).invoke();
+    new MineFragment.OneKeyLoginForTasks(fragment).invoke();
     return Unit.INSTANCE;
   }
 }
