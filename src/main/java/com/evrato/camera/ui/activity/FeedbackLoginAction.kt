@@ -3,7 +3,7 @@ package com.evrato.camera.ui.activity
 /**
  * Calls login on the activity's AliLogin model when invoked as a callback.
  */
-class FeedbackActivityInitView21(private val activity: FeedbackActivity) : () -> Unit {
+class FeedbackLoginAction(private val activity: FeedbackActivity) : () -> Unit {
     override fun invoke() {
         activity.aliLoginModel.login(activity)
     }

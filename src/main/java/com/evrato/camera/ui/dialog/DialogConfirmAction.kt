@@ -3,7 +3,7 @@ package com.evrato.camera.ui.dialog
 /**
  * Wraps a callback as a Function0; invoking it only forwards to onConfirm.
  */
-class  ShowByDialogOnConfirm(val onConfirm: () -> Unit) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class  DialogConfirmAction(val onConfirm: () -> Unit) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): kotlin.Unit {
         onConfirm()
     }
