@@ -16,8 +16,7 @@ class AgeBinder: VBBinder<AgeType, ItemAgeBinding>() {
     var selectedPosition: Int = -1
 
     override fun convert(holder: BindingViewHolder<AgeType, ItemAgeBinding>, data: AgeType, position: Int) {
-        data as AgeType
-        (holder.itemBinding as ItemAgeBinding).run {
+        holder.itemBinding.run {
             tvType.text = data.desc
             rlBorder.isSelected = position == selectedPosition
             ImageLoader.with(imgType).load(ImageSource.of(data.icon))
@@ -29,8 +28,7 @@ class AgeBinder: VBBinder<AgeType, ItemAgeBinding>() {
      * A payload rebind only toggles the border; the text and image keep their earlier binding.
      */
     override fun convertWithPayloads(holder: BindingViewHolder<AgeType, ItemAgeBinding>, data: AgeType, position: Int, payloads: MutableList<Any>) {
-        data as AgeType
-        (holder.itemBinding as ItemAgeBinding).run {
+        holder.itemBinding.run {
             rlBorder.isSelected = position == selectedPosition
         }
     }

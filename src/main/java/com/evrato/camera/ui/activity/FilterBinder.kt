@@ -16,7 +16,7 @@ class FilterBinder : VBBinder<FilterEntity, ItemFilterBinding>() {
      * A full bind loads the thumbnail by filter id and sets the border from the selected flag.
      */
     override fun convert(holder: BindingViewHolder<FilterEntity, ItemFilterBinding>, data: FilterEntity, position: Int) {
-        val vb = (holder.itemBinding as ItemFilterBinding)
+        val vb = holder.itemBinding
         ImageLoader.fromView(vb.imgItemFilter)
                 .load(ImagePaths.of("filters/filter_${data.id}.png"))
                 .apply(Transformations.of(RoundCorners(5)))
@@ -29,7 +29,7 @@ class FilterBinder : VBBinder<FilterEntity, ItemFilterBinding>() {
      * Payload binds come from selection changes and only update the border.
      */
     override fun convertWithPayloads(holder: BindingViewHolder<FilterEntity, ItemFilterBinding>, data: FilterEntity, position: Int, payloads: MutableList<Any>) {
-        val vb = (holder.itemBinding as ItemFilterBinding)
+        val vb = holder.itemBinding
         vb.imgFilterBorder.isVisible = data.selected
     }
 

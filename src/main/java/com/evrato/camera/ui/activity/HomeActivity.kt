@@ -108,7 +108,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
 
     fun switchTab(index: Int) {
         // only switch while resumed, unless no tab is shown yet
-        val currentState = (lifecycle as Lifecycle).currentState
+        val currentState = lifecycle.currentState
         if (Lifecycle.State.RESUMED != currentState && currentFragment != null) {
             return
         }

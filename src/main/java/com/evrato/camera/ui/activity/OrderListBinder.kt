@@ -9,15 +9,13 @@ import unnamed.BindingViewHolder
 class OrderListBinder : VBBinder<Orders, ItemOrderListBinding>() {
 
     override fun convert(holder: BindingViewHolder<Orders, ItemOrderListBinding>, data: Orders, position: Int) {
-        // Items are expected to be Orders; any other type throws ClassCastException.
-        val orders = data as Orders
         holder.itemBinding.run {
-            tvOrderName.text = orders.goodInfo
+            tvOrderName.text = data.goodInfo
             // A cost of 30 shows as "30元".
-            tvOrderPrice.text = "${orders.costValue}元"
-            tvOrderIdValue.text = orders.id.toString()
-            tvOrderChannelValue.text = PayChannel.fromValue(orders.payChannel).displayName
-            tvOrderStateValue.text = orders.payStatusDesc
+            tvOrderPrice.text = "${data.costValue}元"
+            tvOrderIdValue.text = data.id.toString()
+            tvOrderChannelValue.text = PayChannel.fromValue(data.payChannel).displayName
+            tvOrderStateValue.text = data.payStatusDesc
         }
     }
 }

@@ -14,8 +14,7 @@ class PackageBinder :
     var selectedPosition = -1
 
     override fun convert(holder: BindingViewHolder<GoodsBean, ItemPackageBinding>, data: GoodsBean, position: Int) {
-        data as GoodsBean
-        with(holder.itemBinding as ItemPackageBinding) {
+        with(holder.itemBinding) {
             tvPackageName.text = data.title
             // toInt() drops the fraction, so 29.9 shows as "29".
             tvPackagePrice.text = data.reducedPrice.toInt().toString()

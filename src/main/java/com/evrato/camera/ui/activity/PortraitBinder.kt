@@ -17,8 +17,7 @@ class PortraitBinder :
     var selectedPosition: Int = -1
 
     override fun convert(holder: BindingViewHolder<PortraitModel, ItemPortraitBinding>, data: PortraitModel, position: Int) {
-        data as PortraitModel
-        with(holder.itemBinding as ItemPortraitBinding) {
+        with(holder.itemBinding) {
             ImageLoader.with(imgItemPortrait)
                 .load(data.cover)
                 .מ(imgItemPortrait.drawable)
@@ -40,8 +39,7 @@ class PortraitBinder :
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        data as PortraitModel
-        with(holder.itemBinding as ItemPortraitBinding) {
+        with(holder.itemBinding) {
             imgPortraitBorder.isVisible = position == selectedPosition
         }
     }

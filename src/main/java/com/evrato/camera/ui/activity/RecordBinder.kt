@@ -12,8 +12,7 @@ import unnamed.RoundCornerTransform
 class RecordBinder :
     VBBinder<Record, ItemRecordBinding>() {
     override fun convert(holder: BindingViewHolder<Record, ItemRecordBinding>, data: Record, position: Int) {
-        data as Record
-        with(holder.itemBinding as ItemRecordBinding) {
+        with(holder.itemBinding) {
                 // The address goes to the loader as-is, whether URI or path; the drawable comes
                 // from the picture library's R, not the app's.
                 ImageLoader.with(holder.itemView)

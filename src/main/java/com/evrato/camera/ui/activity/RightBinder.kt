@@ -8,10 +8,7 @@ import unnamed.BindingViewHolder
 class RightBinder : VBBinder<VipRight, ItemRightBinding>() {
 
     override fun convert(holder: BindingViewHolder<VipRight, ItemRightBinding>, data: VipRight, position: Int) {
-        // Every item sent to this binder must be a VipRight. Any other type throws
-        // ClassCastException here.
-        data as VipRight
-        val right = holder.itemBinding as ItemRightBinding
+        val right = holder.itemBinding
         right.imgItemRight.setImageResource(data.icon)
         right.tvItemRight.text = data.title
     }

@@ -12,7 +12,7 @@ class TaskListBinder : VBBinder<Task, ItemTaskListBinding>() {
     var onTaskClick: ((Task) -> Unit)? = null
 
     override fun convert(holder: BindingViewHolder<Task, ItemTaskListBinding>, data: Task, position: Int) {
-        val binding = holder.itemBinding as ItemTaskListBinding
+        val binding = holder.itemBinding
         // View holders are reused, so these fields are reset before binding so that values from a
         // previously shown task do not linger.
         binding.tvTypeValue.text = null

@@ -24,20 +24,19 @@ class HomeTabBinder : VBBinder<PortraitModel, ItemHomeTabBinding>() {
     }
 
     override fun convert(holder: BindingViewHolder<PortraitModel, ItemHomeTabBinding>, data: PortraitModel, position: Int) {
-        val item = data as PortraitModel
         holder.itemBinding.apply {
             // A 300x400 image gives ratio 0.75 and height 480 / 0.75 = 640. A zero height makes
             // the ratio Infinity and the height 0.
-            val ratio = item.width.toFloat() / item.height.toFloat()
+            val ratio = data.width.toFloat() / data.height.toFloat()
             val itemWidth = calculateItemWidth()
             val targetHeight = (itemWidth / ratio)
             rootCard.layoutParams.let {
                 it.height = targetHeight.toInt()
             }
-            Glide.with(imgItemHomeTab).load(item.cover)
+            Glide.with(imgItemHomeTab).load(data.cover)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                 .into(imgItemHomeTab)
-            tvItemHomeTab.text = item.name
+            tvItemHomeTab.text = data.name
 
         }
     }

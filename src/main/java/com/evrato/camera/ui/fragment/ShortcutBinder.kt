@@ -9,13 +9,9 @@ import unnamed.BindingViewHolder
 
 class ShortcutBinder : VBBinder<Hot, ItemHomeShortcutBinding>() {
 
-    /**
-     * data must be a Hot and the holder binding an ItemHomeShortcutBinding, or the casts throw
-     * ClassCastException.
-     */
     override fun convert(holder: BindingViewHolder<Hot, ItemHomeShortcutBinding>, data: Hot, position: Int) {
-        (data as Hot).let {
-            (holder.itemBinding as ItemHomeShortcutBinding).apply {
+        data.let {
+            holder.itemBinding.apply {
                 // The icon is cropped to a circle.
                 with(Glide.with(imgItemHomeShortcut).load(it.displayIcon)) {
                     apply(RequestOptions.circleCropTransform()).into(imgItemHomeShortcut)
