@@ -119,9 +119,8 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             return
         }
 
-        val frgList = fms
         // An index outside the list is ignored.
-        val targetFrg = frgList.getOrNull(index) ?: return
+        val targetFrg = fms.getOrNull(index) ?: return
 
         // Already added, so it is only shown again, which keeps its state.
         if (targetFrg.isAdded) {

@@ -12,8 +12,7 @@ class LocalMediaFixCallback(private val activity: PhotoFixActivity) : (LocalMedi
             return
         }
 
-        val vm = activity.sdTaskVm
-        vm.fix(media)
+        activity.sdTaskVm.fix(media)
     }
 
 }

@@ -40,10 +40,9 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
         orderVm.init(this)
         //通过id,查询订单详情
         orderVm.getOrder(int)
-        val orderLiveData = orderVm.order
         // Observing after the request still works because LiveData gives the latest value to a new
         // observer.
-        orderLiveData.observe(this) {
+        orderVm.order.observe(this) {
             if (it.isSuccess) {
                 it.value!!.let { orders ->
                     binding.id.text = orders.id.toString()

@@ -47,8 +47,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
 
 
 
-        val orderListLiveData = orderVm.orderList
-        orderListLiveData.observe(this) {
+        orderVm.orderList.observe(this) {
             binding.refreshLayout.run {
                 // Ends whichever animation is running, whether the fetch succeeded or failed.
                 if (state == RefreshState.Refreshing) finishRefresh()
@@ -68,8 +67,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
             }
         }
 
-        val hasMoreLiveData = orderVm.hasMore
-        hasMoreLiveData.observe(this) {
+        orderVm.hasMore.observe(this) {
             binding.refreshLayout.run {
                 // Load-more is disabled whenever the view model reports no further pages.
                 setEnableLoadMore(it)

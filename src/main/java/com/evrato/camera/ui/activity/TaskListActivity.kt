@@ -59,8 +59,7 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
         binding.refreshLayout.setOnLoadMoreListener(TaskListRefreshListener(this, 1))
         // Starts the refresh after a 200 ms delay.
         binding.refreshLayout.autoRefresh(200)
-        val layoutManager = LinearLayoutManager(baseContext)
-        binding.taskListView.layoutManager = layoutManager
+        binding.taskListView.layoutManager = LinearLayoutManager(baseContext)
         binding.taskListView.adapter = taskListAdapter
         binding.taskListView.addItemDecoration(SpaceItemDecoration(dpToPx(10), 1))
         viewModel.tasks.observe(this) {

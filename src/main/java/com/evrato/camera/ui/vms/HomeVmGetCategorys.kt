@@ -10,7 +10,6 @@ class HomeVmGetCategorys(
     private val vm: HomeVm
 ) {
     suspend operator fun invoke() {
-        val values = TemplateRepo.getCategory()
-        vm.categoriesLiveData.value = values
+        vm.categoriesLiveData.value = TemplateRepo.getCategory()
     }
 }

@@ -48,15 +48,13 @@ class OrderVm : BaseViewModel() {
     }
 
     fun getOrder(orderId: Long) = viewModelScope.launch {
-        val rest = netRepo.getOrder(orderId)
-        order.value = rest
+        order.value = netRepo.getOrder(orderId)
     }
 
     /**
      * Both results are posted unchanged to the same order LiveData, including failures.
      */
     fun checkOrderPay(orderId: Long) = viewModelScope.launch {
-        val rest = netRepo.checkOrderPay(orderId)
-        order.value = rest
+        order.value = netRepo.checkOrderPay(orderId)
     }
 }
