@@ -92,7 +92,7 @@ class AgeActivity : VBActivity<ActivityAgeBinding>() {
             layoutManager = CenterLayoutManager(this@AgeActivity, RecyclerView.HORIZONTAL, false)
             adapter = ageAdapter
             addItemDecoration(
-                SpaceItemDecoration(dpToPx(10), 0)
+                SpaceItemDecoration(dpToPx(10), RecyclerView.HORIZONTAL)
             )
         }
 

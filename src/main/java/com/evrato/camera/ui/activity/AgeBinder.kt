@@ -1,5 +1,6 @@
 package com.evrato.camera.ui.activity
 
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.ui.adapter.VBBinder
 import com.evrato.camera.ui.vms.AgeType
 import com.evrato.tianya.camera.databinding.ItemAgeBinding
@@ -11,9 +12,9 @@ import unnamed.LoadOptions
 
 class AgeBinder: VBBinder<AgeType, ItemAgeBinding>() {
     /**
-     * -1 matches no position, so nothing is highlighted until a selection is set.
+     * NO_POSITION matches no position, so nothing is highlighted until a selection is set.
      */
-    var selectedPosition: Int = -1
+    var selectedPosition: Int = RecyclerView.NO_POSITION
 
     override fun convert(holder: BindingViewHolder<AgeType, ItemAgeBinding>, data: AgeType, position: Int) {
         holder.itemBinding.run {

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.showWarningToast
@@ -98,7 +99,7 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
         binding.recyclerFilter.apply {
             adapter = filterAdapter
             layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpaceItemDecoration(dpToPx(5), 0))
+            addItemDecoration(SpaceItemDecoration(dpToPx(5), RecyclerView.HORIZONTAL))
         }
     }
 

@@ -3,6 +3,7 @@ package com.evrato.camera.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.showWarningToast
@@ -32,7 +33,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
         binding.rvOrderList.run {
             layoutManager = LinearLayoutManager(baseContext)
             adapter = orderListAdapter
-            addItemDecoration(DateLineIDecoration(10.dpToPx(), 1))
+            addItemDecoration(DateLineIDecoration(10.dpToPx(), RecyclerView.VERTICAL))
         }
 
 

@@ -195,7 +195,7 @@ class PortraitActivity : VBActivity<ActivityPortraitBinding>() {
         binding.rvPortrait.apply {
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = portraitAdapter
-            addItemDecoration(SpacingItemDecoration(5.dpToPx(), 0))
+            addItemDecoration(SpacingItemDecoration(5.dpToPx(), RecyclerView.HORIZONTAL))
         }
 
         // getLongExtra returns 0 for a missing key, so 0 means "not given" for all three ids.

@@ -1,6 +1,7 @@
 package com.evrato.camera.ui.activity
 
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.ui.adapter.VBBinder
 import com.evrato.camera.model.PortraitModel
 import com.evrato.tianya.camera.databinding.ItemPortraitBinding
@@ -12,9 +13,9 @@ import unnamed.RoundCornerTransform
 class PortraitBinder :
     VBBinder<PortraitModel, ItemPortraitBinding>() {
     /**
-     * -1 means no portrait shows the border.
+     * NO_POSITION means no portrait shows the border.
      */
-    var selectedPosition: Int = -1
+    var selectedPosition: Int = RecyclerView.NO_POSITION
 
     override fun convert(holder: BindingViewHolder<PortraitModel, ItemPortraitBinding>, data: PortraitModel, position: Int) {
         with(holder.itemBinding) {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.showWarningToast
@@ -79,7 +80,7 @@ class RecordActivity :
         with(binding.rvRecord) {
             layoutManager = LinearLayoutManager(baseContext)
             adapter = recordAdapter
-            addItemDecoration(SpaceItemDecoration(dpToPx(10), 1))
+            addItemDecoration(SpaceItemDecoration(dpToPx(10), RecyclerView.VERTICAL))
         }
         // A failed query only toasts and leaves the current list unchanged.
         recordVm.records.observe(this) {

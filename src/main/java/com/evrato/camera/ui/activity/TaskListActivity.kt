@@ -3,6 +3,7 @@ package com.evrato.camera.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.showWarningToast
@@ -61,7 +62,7 @@ class TaskListActivity : VBActivity<ActivityTaskListBinding>() {
         binding.refreshLayout.autoRefresh(200)
         binding.taskListView.layoutManager = LinearLayoutManager(baseContext)
         binding.taskListView.adapter = taskListAdapter
-        binding.taskListView.addItemDecoration(SpaceItemDecoration(dpToPx(10), 1))
+        binding.taskListView.addItemDecoration(SpaceItemDecoration(dpToPx(10), RecyclerView.VERTICAL))
         viewModel.tasks.observe(this) {
             with(binding.refreshLayout) {
                 // Whichever indicator is running is ended even on failure, so the spinner does not

@@ -133,8 +133,8 @@ class TemplateAdapter(private val lifecycleOwner: LifecycleOwner?) :
                 0.5f
             )
             animation.duration = 600
-            // -1 repeats forever, restarting from 0.8 every 600ms.
-            animation.repeatCount = -1
+            // Repeats forever, restarting from 0.8 every 600ms.
+            animation.repeatCount = Animation.INFINITE
             binding.tvCreate.startAnimation(animation)
         } else {
             holder as TemplateTabHolder

@@ -7,6 +7,7 @@ import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brivaza.base.utils.dpToPx
@@ -126,9 +127,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.viewPager.let {
             it.adapter = HomePagerAdapter(this, childFragmentManager, viewLifecycleOwner.lifecycle)
-            // -1 is ViewPager2's default limit, leaving offscreen pages to RecyclerView's own
-            // caching.
-            it.offscreenPageLimit = -1
+            // The default limit leaves offscreen pages to RecyclerView's own caching.
+            it.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         }
 
         binding.tabLayout.let { layout ->
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.rvShortcut.let {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             it.adapter = shortcutAdapter
-            it.addItemDecoration(SpaceItemDecoration(dpToPx(10), 0))
+            it.addItemDecoration(SpaceItemDecoration(dpToPx(10), RecyclerView.HORIZONTAL))
         }
 
         aliLoginVm.checkProtocol(this)

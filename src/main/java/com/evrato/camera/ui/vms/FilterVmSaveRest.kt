@@ -33,7 +33,7 @@ class FilterVmSaveRest(
         try {
             // Above API 23, EXIF is read through the resolver stream; from Q onward the path is
             // parsed as a content URI. Older versions read EXIF from the path directly.
-            val exifInterface = if (Build.VERSION.SDK_INT > 23) {
+            val exifInterface = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 val uri =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Uri.parse(path)
@@ -45,7 +45,7 @@ class FilterVmSaveRest(
                 path.let { ExifInterface(it) }
             }
             exifInterface?.run {
-                val orientation = getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+                val orientation = getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                 // Only the three plain rotations are handled. Flips and other values leave the
                 // degree at 0.
                 degree = when (orientation) {

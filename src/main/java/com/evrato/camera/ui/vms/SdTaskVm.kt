@@ -48,7 +48,7 @@ class SdTaskVm : BaseViewModel() {
         val stream = if (!availablePath.startsWith("content://")) {
             FileInputStream(availablePath)
         } else {
-            val uri: Uri = if (Build.VERSION.SDK_INT >= 29) {
+            val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri.parse(availablePath)
             } else {
                 Uri.fromFile(File(availablePath))
