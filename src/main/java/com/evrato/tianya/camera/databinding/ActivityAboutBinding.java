@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_about. Every field is non-null when the binding comes from
  * inflate.
  */
-public final class ActivityAboutBinding implements LayoutBinding {
+public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_age. Its root is a LinearLayout.
  */
-public final class ActivityAgeBinding implements LayoutBinding {
+public final class ActivityAgeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

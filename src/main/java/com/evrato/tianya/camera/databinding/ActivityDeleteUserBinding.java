@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_delete_user. Only the input field and the three text views
  * are exposed.
  */
-public final class ActivityDeleteUserBinding implements LayoutBinding {
+public final class ActivityDeleteUserBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_feedback. Both cards are CardView.
  */
-public final class ActivityFeedbackBinding implements LayoutBinding {
+public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

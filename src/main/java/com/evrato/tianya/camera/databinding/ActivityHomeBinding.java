@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_home. Its root is a FrameLayout.
  */
-public final class ActivityHomeBinding implements LayoutBinding {
+public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

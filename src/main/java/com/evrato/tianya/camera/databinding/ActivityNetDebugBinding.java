@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_net_debug. Its root is a LinearLayoutCompat.
  */
-public final class ActivityNetDebugBinding implements LayoutBinding {
+public final class ActivityNetDebugBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_order_detail layout, set once by the constructor.
  */
-public final class ActivityOrderDetailBinding implements Binding {
+public final class ActivityOrderDetailBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

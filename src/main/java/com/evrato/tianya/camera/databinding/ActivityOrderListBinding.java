@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_order_list layout, set once by the constructor.
  */
-public final class ActivityOrderListBinding implements Binding {
+public final class ActivityOrderListBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_photo_fix layout, set once by the constructor.
  */
-public final class ActivityPhotoFixBinding implements Binding {
+public final class ActivityPhotoFixBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

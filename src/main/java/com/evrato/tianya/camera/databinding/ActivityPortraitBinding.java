@@ -10,19 +10,19 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.TitleBar;
 import com.evrato.camera.ui.views.sticker.MaskView;
 import com.evrato.camera.ui.views.sticker.StickerView;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_portrait layout, set once by the constructor.
  */
-public final class ActivityPortraitBinding implements Binding {
+public final class ActivityPortraitBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

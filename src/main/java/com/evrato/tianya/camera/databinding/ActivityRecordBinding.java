@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_record layout, set once by the constructor.
  */
-public final class ActivityRecordBinding implements Binding {
+public final class ActivityRecordBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

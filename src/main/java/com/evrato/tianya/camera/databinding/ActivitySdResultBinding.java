@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_sd_result layout, set once by the constructor.
  */
-public final class ActivitySdResultBinding implements Binding {
+public final class ActivitySdResultBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to the activity_setting layout: seven LinearLayout rows and the title bar, set
  * once by the constructor.
  */
-public final class ActivitySettingBinding implements Binding {
+public final class ActivitySettingBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -9,18 +9,18 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.GradientColorTextView;
 import com.evrato.tianya.camera.R;
 
-import unnamed.Binding;
 import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_splash layout, whose root is a FrameLayout, set once
  * by the constructor.
  */
-public final class ActivitySplashBinding implements Binding {
+public final class ActivitySplashBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_task_list 对应的
  * ViewBinding 类
  */
-public final class ActivityTaskListBinding implements RootViewHolder {
+public final class ActivityTaskListBinding implements ViewBinding {
   /**
    * 根视图
    */

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_test 对应的
  * ViewBinding 类
  */
-public final class ActivityTestBinding implements RootViewHolder {
+public final class ActivityTestBinding implements ViewBinding {
   /**
    * 根视图
    */

@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_user 对应的
  * ViewBinding 类
  */
-public final class ActivityUserBinding implements RootViewHolder {
+public final class ActivityUserBinding implements ViewBinding {
   /**
    * 根视图
    */

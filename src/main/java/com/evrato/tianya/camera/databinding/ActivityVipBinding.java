@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_vip 对应的
  * ViewBinding 类
  */
-public final class ActivityVipBinding implements RootViewHolder {
+public final class ActivityVipBinding implements ViewBinding {
   /**
    * 根视图
    */

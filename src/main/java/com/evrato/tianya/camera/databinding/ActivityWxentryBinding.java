@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.RootViewHolder;
 
 /**
  * 这是 R.layout.activity_wxentry 对应的
  * ViewBinding 类
  */
-public final class ActivityWxentryBinding implements RootViewHolder {
+public final class ActivityWxentryBinding implements ViewBinding {
   /**
    * 根视图
    */

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.custom_port_dialog_action_bar 对应的
  * ViewBinding 类
  */
-public final class CustomPortDialogActionBarBinding implements RootViewHolder {
+public final class CustomPortDialogActionBarBinding implements ViewBinding {
   /**
    * 根视图
    */

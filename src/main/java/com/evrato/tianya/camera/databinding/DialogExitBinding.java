@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.dialog_exit 对应的
  * ViewBinding 类
  */
-public final class DialogExitBinding implements RootViewHolder {
+public final class DialogExitBinding implements ViewBinding {
   /**
    * 根视图
    */

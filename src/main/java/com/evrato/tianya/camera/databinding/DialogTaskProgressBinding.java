@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.evrato.tianya.camera.R;
 
-import unnamed.RootViewHolder;
 import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.dialog_task_progress 对应的
  * ViewBinding 类
  */
-public final class DialogTaskProgressBinding implements RootViewHolder {
+public final class DialogTaskProgressBinding implements ViewBinding {
   /**
    * 根视图
    */

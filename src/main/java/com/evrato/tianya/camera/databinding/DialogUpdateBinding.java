@@ -9,16 +9,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to the views of R.layout.dialog_update. Each child is checked for null once in
  * inflate, so no field is null after construction.
  */
-public final class DialogUpdateBinding implements LayoutBinding {
+public final class DialogUpdateBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -14,14 +15,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to the views of R.layout.fragment_home. Every id looked up in inflate is required,
  * including ones with no field here.
  */
-public final class FragmentHomeBinding implements LayoutBinding {
+public final class FragmentHomeBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final CardView cardCartoon;

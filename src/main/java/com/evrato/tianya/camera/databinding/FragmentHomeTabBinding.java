@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.fragment_home_tab. rv_home_tab is the only required child.
  */
-public final class FragmentHomeTabBinding implements LayoutBinding {
+public final class FragmentHomeTabBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final RecyclerView rvHomeTab;

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lihang.ShadowLayout;
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.fragment_mine. inflate requires 18 child views, but only 10 are kept
  * as fields.
  */
-public final class FragmentMineBinding implements LayoutBinding {
+public final class FragmentMineBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

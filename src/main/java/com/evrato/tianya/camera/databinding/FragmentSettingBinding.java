@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.fragment_setting. Only the root is exposed.
  */
-public final class FragmentSettingBinding implements LayoutBinding {
+public final class FragmentSettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**

@@ -5,15 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.LayoutBinding;
 
 /**
  * Binding for R.layout.fragment_test_segment. No child view is required; only the root is kept.
  */
-public final class FragmentTestSegmentBinding implements LayoutBinding {
+public final class FragmentTestSegmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentTestSegmentBinding(ConstraintLayout rootView) {

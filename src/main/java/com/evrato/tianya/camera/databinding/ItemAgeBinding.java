@@ -8,15 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.item_age. img_type, rl_border and tv_type are all required.
  */
-public final class ItemAgeBinding implements LayoutBinding {
+public final class ItemAgeBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -8,16 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.item_cartoon_style. img_style, rl_style_border and tv_style are all
  * required.
  */
-public final class ItemCartoonStyleBinding implements LayoutBinding {
+public final class ItemCartoonStyleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView imgStyle;

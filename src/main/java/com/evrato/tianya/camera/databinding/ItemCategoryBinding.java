@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.evrato.camera.ui.views.GradientColorTextView;
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.item_category. Both gradient_item_category and tv_item_category are
  * required.
  */
-public final class ItemCategoryBinding implements LayoutBinding {
+public final class ItemCategoryBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_home_tab layout file. */
-public final class ItemHomeTabBinding implements LayoutBinding {
+public final class ItemHomeTabBinding implements ViewBinding {
   /** The root of the item_home_tab layout. */
   @NonNull public final CardView rootView;
 

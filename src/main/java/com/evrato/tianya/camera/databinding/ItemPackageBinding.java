@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_package layout file. */
-public final class ItemPackageBinding implements LayoutBinding {
+public final class ItemPackageBinding implements ViewBinding {
   /** The root of the item_package layout. */
   @NonNull public final ConstraintLayout rootView;
 

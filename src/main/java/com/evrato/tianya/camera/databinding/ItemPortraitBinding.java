@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_portrait layout file. */
-public final class ItemPortraitBinding implements LayoutBinding {
+public final class ItemPortraitBinding implements ViewBinding {
   /** The root of the item_portrait layout. */
   @NonNull public final LinearLayout rootView;
 

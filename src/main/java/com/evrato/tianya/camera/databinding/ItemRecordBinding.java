@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_record layout file. */
-public final class ItemRecordBinding implements LayoutBinding {
+public final class ItemRecordBinding implements ViewBinding {
   /** The root of the item_record layout. */
   @NonNull public final CardView rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_right layout file. */
-public final class ItemRightBinding implements LayoutBinding {
+public final class ItemRightBinding implements ViewBinding {
   /** The root of the item_right layout. */
   @NonNull public final ConstraintLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_task_list layout file. */
-public final class ItemTaskListBinding implements LayoutBinding {
+public final class ItemTaskListBinding implements ViewBinding {
   /** The root of the item_task_list layout. */
   @NonNull public final CardView rootView;
 

@@ -9,14 +9,14 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_template_guide layout file. */
-public final class ItemTemplateGuideBinding implements LayoutBinding {
+public final class ItemTemplateGuideBinding implements ViewBinding {
   /** The root of the item_template_guide layout. */
   @NonNull public final CardView rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.evrato.tianya.camera.R;
 
-import unnamed.LayoutBinding;
 import unnamed.ViewFinder;
 
 /** The binding class for the item_wx_login layout file. */
-public final class ItemWxLoginBinding implements LayoutBinding {
+public final class ItemWxLoginBinding implements ViewBinding {
   /** The root of the item_wx_login layout. */
   @NonNull public final LinearLayoutCompat rootView;
 
