@@ -20,10 +20,10 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         //订单编号
-        val int = intent.getLongExtra("key_id", -1)
+        val orderId = intent.getLongExtra("key_id", -1)
         // -1 is the default when no key_id extra was passed, so no order can be loaded and the
         // page closes.
-        if (int == -1L) {
+        if (orderId == -1L) {
             showWarningToast("订单异常")
             finish()
             return
@@ -32,14 +32,14 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
         binding.certain.setOnClickListener { finish() }
 
         // Refresh requests the same order id again.
-        binding.refresh.setOnClickListener { orderVm.getOrder(int) }
+        binding.refresh.setOnClickListener { orderVm.getOrder(orderId) }
 
 
 
         // The view model is attached before the first order request.
         orderVm.init(this)
         //通过id,查询订单详情
-        orderVm.getOrder(int)
+        orderVm.getOrder(orderId)
         // Observing after the request still works because LiveData gives the latest value to a new
         // observer.
         orderVm.order.observe(this) {

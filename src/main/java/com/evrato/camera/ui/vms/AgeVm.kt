@@ -112,8 +112,8 @@ suspend fun ContrastViewModel.change(media: LocalMedia, ageType: AgeType) {
         val result = taskRest.value!!
         return@withContext try {
             //解码
-            val b = Base64.getDecoder().decode(result.toByteArray(Charsets.ISO_8859_1))
-            val bitmap = BitmapFactory.decodeByteArray(b, 0, b.size)
+            val imageBytes = Base64.getDecoder().decode(result.toByteArray(Charsets.ISO_8859_1))
+            val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             // Millisecond timestamp keeps names distinct between successive saves.
             val fileName = System.currentTimeMillis().toString() + ".png"
             val filePath =

@@ -223,11 +223,11 @@ class PortraitVm : TemplateVm() {
                 BitmapUtils.recycle(stickerBitmap)
 
                 // 开始保存
-                val w = Rest.success(outputBitmap)
-                if (!w.isSuccess) {
-                    return@withContext Rest.fail(msg = w.msg)
+                val outputRest = Rest.success(outputBitmap)
+                if (!outputRest.isSuccess) {
+                    return@withContext Rest.fail(msg = outputRest.msg)
                 }
-                val bitmap = w.value!!
+                val bitmap = outputRest.value!!
 
                 // 保存
                 val fileName = "${System.currentTimeMillis()}.png"
