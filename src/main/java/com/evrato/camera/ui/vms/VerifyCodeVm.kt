@@ -62,7 +62,6 @@ class VerifyCodeVm : ViewModel() {
 
     override fun onCleared() {
         timer?.cancel()
-        timer?.cancel()
         timer = null
     }
 
