@@ -1,13 +1,13 @@
 package com.evrato.camera.ui.activity
 
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brivaza.base.ui.adapter.VBBinder
 import com.evrato.tianya.camera.databinding.ItemFilterBinding
 import unnamed.BindingViewHolder
 import unnamed.FilterEntity
 import unnamed.ImageLoader
 import unnamed.ImagePaths
-import unnamed.RoundCorners
 import unnamed.Transformations
 
 class FilterBinder : VBBinder<FilterEntity, ItemFilterBinding>() {
@@ -19,7 +19,7 @@ class FilterBinder : VBBinder<FilterEntity, ItemFilterBinding>() {
         val vb = holder.itemBinding
         ImageLoader.fromView(vb.imgItemFilter)
                 .load(ImagePaths.of("filters/filter_${data.id}.png"))
-                .apply(Transformations.of(RoundCorners(5)))
+                .apply(Transformations.of(RoundedCorners(5)))
                 .into(vb.imgItemFilter)
         vb.tvItemFilter.text = data.name
         vb.imgFilterBorder.isVisible = data.selected

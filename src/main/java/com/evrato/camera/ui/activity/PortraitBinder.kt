@@ -2,13 +2,13 @@ package com.evrato.camera.ui.activity
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brivaza.base.ui.adapter.VBBinder
 import com.evrato.camera.model.PortraitModel
 import com.evrato.tianya.camera.databinding.ItemPortraitBinding
 import unnamed.BindingViewHolder
 import unnamed.ImageLoader
 import unnamed.ImageOptions
-import unnamed.RoundCornerTransform
 
 class PortraitBinder :
     VBBinder<PortraitModel, ItemPortraitBinding>() {
@@ -23,7 +23,7 @@ class PortraitBinder :
                 .load(data.cover)
                 .מ(imgItemPortrait.drawable)
                 .י()
-                .ב(ImageOptions.transformOf(RoundCornerTransform(5)))
+                .ב(ImageOptions.transformOf(RoundedCorners(5)))
                 .into(imgItemPortrait)
             tvItemPortrait.text = data.name
             imgPortraitBorder.isVisible = position == selectedPosition

@@ -1,5 +1,6 @@
 package com.evrato.camera.ui.activity
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brivaza.base.ui.adapter.VBBinder
 import com.luck.picture.lib.R
 import com.evrato.camera.db.Record
@@ -7,7 +8,6 @@ import com.evrato.tianya.camera.databinding.ItemRecordBinding
 import unnamed.BindingViewHolder
 import unnamed.ImageLoader
 import unnamed.ImageOptions
-import unnamed.RoundCornerTransform
 
 class RecordBinder :
     VBBinder<Record, ItemRecordBinding>() {
@@ -18,7 +18,7 @@ class RecordBinder :
                 ImageLoader.with(holder.itemView)
                 .load(data.address)
                 .ם(R.drawable.ps_image_placeholder)
-                .ב(ImageOptions.transformOf(RoundCornerTransform(5)))
+                .ב(ImageOptions.transformOf(RoundedCorners(5)))
                 .into(imgItemRecord)
             tvItemRecordTime.text = data.datetime
             tvItemRecordType.text = data.typeIntro

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import androidx.core.content.FileProvider
 import com.brivaza.base.ui.base.VBActivity
@@ -13,7 +14,6 @@ import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.ActivityResultBinding
 import java.io.File
 import unnamed.PageStyle
-import unnamed.TextCheck
 
 class ResultActivity : VBActivity<ActivityResultBinding>() {
 
@@ -65,9 +65,9 @@ class ResultActivity : VBActivity<ActivityResultBinding>() {
                 Uri.fromFile(File(contrast.image))
             }
         )
-        // The switch is only shown when TextCheck.isEmpty reports an original. That is the
+        // The switch is only shown when TextUtils.isEmpty reports an original. That is the
         // condition the listener's !! on original relies on.
-        binding.switchOriginal.visibility = if (TextCheck.isEmpty(contrast.original)) {
+        binding.switchOriginal.visibility = if (TextUtils.isEmpty(contrast.original)) {
             View.GONE
         } else {
             View.VISIBLE

@@ -3,6 +3,7 @@ package com.evrato.camera.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import androidx.activity.viewModels
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.showToast
@@ -13,7 +14,6 @@ import com.evrato.tianya.camera.databinding.ActivitySdResultBinding
 import unnamed.ImageLoader
 import unnamed.PageStyle
 import com.evrato.camera.ui.vms.SdResultVm
-import unnamed.TextCheck
 import unnamed.UrlLoader
 
 class SdResultActivity : VBActivity<ActivitySdResultBinding>() {
@@ -66,7 +66,7 @@ class SdResultActivity : VBActivity<ActivitySdResultBinding>() {
         workVm.saveData.observe(this) {
             // Success counts only when a non-empty saved path comes back. That path is recorded as
             // a TYPE_FIX entry.
-            if (it.isSuccess && !TextCheck.isEmpty(it.value)) {
+            if (it.isSuccess && !TextUtils.isEmpty(it.value)) {
                 showToast("图片已保存至相册")
                 recordVm.add(Record(address = it.value!!, type = Record.TYPE_FIX))
             } else {
