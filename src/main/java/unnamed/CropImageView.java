@@ -5,9 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
-import android.util.Size;
 
 /**
  * 图片剪切view
@@ -22,8 +20,8 @@ public class CropImageView  extends CropOverlay{
     public Paint paint2 = new Paint();
 
     public boolean showHandles;
-    public RectF cropRect, imageRect, topLeftHandle, topRightHandle, bottomRightHandle, bottomLeftHandle;
-    public RectF topLeftHandleCopy, topRightHandleCopy, bottomRightHandleCopy, bottomLeftHandleCopy;
+    public RectF cropRect, imageRect, topLeftHandle, bottomRightHandle, topRightHandle, bottomLeftHandle;
+    public RectF topLeftHandleCopy, bottomRightHandleCopy, topRightHandleCopy, bottomLeftHandleCopy;
 
 
     public CropImageView(Context context, Bitmap bitmapIn, int viewWidth, int viewHeight) {
@@ -31,8 +29,6 @@ public class CropImageView  extends CropOverlay{
         showHandles = true;
 
         bitmap = bitmapIn;
-
-        final Rect r = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
         //根据view大小调整bitmap的大小
         int initialWidth = Math.min(bitmap.getWidth(), viewWidth >> 1);
@@ -52,14 +48,11 @@ public class CropImageView  extends CropOverlay{
             }
         }
 
-        final Size s = new Size(initialWidth, initialHeight);
-        int cropWidth = s.getWidth();
-        int cropHeight = s.getHeight();
         // Centres the crop rect in the view. A shift right by one halves the value, rounding down.
-        final int x1 = (viewWidth >> 1) - (cropWidth >> 1);
-        final int y1 = (viewHeight >> 1) - (cropHeight >> 1);
-        final int x2 = x1 + cropWidth;
-        final int y2 = y1 + cropHeight;
+        final int x1 = (viewWidth >> 1) - (initialWidth >> 1);
+        final int y1 = (viewHeight >> 1) - (initialHeight >> 1);
+        final int x2 = x1 + initialWidth;
+        final int y2 = y1 + initialHeight;
 
         cropRect = new RectF(x1, y1, x2, y2);
         imageRect = new RectF(cropRect);
@@ -68,7 +61,7 @@ public class CropImageView  extends CropOverlay{
         // Bitmap (0,0) lands on (left, top) and (w, h) lands on (right, bottom).
         matrix = new Matrix();
         matrix.postTranslate(cropRect.left, cropRect.top);
-        matrix.postScale((float)cropWidth/bitmap.getWidth(), (float)cropHeight/bitmap.getHeight(), cropRect.left, cropRect.top);
+        matrix.postScale((float)initialWidth/bitmap.getWidth(), (float)initialHeight/bitmap.getHeight(), cropRect.left, cropRect.top);
 
         expandImageRect();
         // Each handle is an 80x80 square centred on a corner of imageRect.
@@ -76,11 +69,11 @@ public class CropImageView  extends CropOverlay{
                 imageRect.top - 40.0F, imageRect.left + 40.0F,
                 imageRect.top + 40.0F);
 
-        topRightHandle = new RectF(imageRect.right - 40.0F,
+        bottomRightHandle = new RectF(imageRect.right - 40.0F,
                 imageRect.bottom - 40.0F, imageRect.right + 40.0F,
                 imageRect.bottom + 40.0F);
 
-        bottomRightHandle = new RectF(imageRect.right - 40.0F,
+        topRightHandle = new RectF(imageRect.right - 40.0F,
                 imageRect.top - 40.0F, imageRect.right + 40.0F,
                 imageRect.top + 40.0F);
 
@@ -90,15 +83,15 @@ public class CropImageView  extends CropOverlay{
 
         // The copies hold the handles rotated about the crop centre by the current rotation. The
         // originals stay unrotated because drawCrop rotates the canvas itself.
-        topRightHandleCopy = new RectF(topRightHandle);
-        topLeftHandleCopy = new RectF(topLeftHandle);
         bottomRightHandleCopy = new RectF(bottomRightHandle);
+        topLeftHandleCopy = new RectF(topLeftHandle);
+        topRightHandleCopy = new RectF(topRightHandle);
         bottomLeftHandleCopy = new RectF(bottomLeftHandle);
         // StickerView's hit areas: delete at the top-left handle, rotate at the bottom-right one,
         // zoom at the top-right one, edit (flip) at the bottom-left one; the body is the frame.
         topEdgeRect = topLeftHandleCopy;
-        rightBottomCorner = topRightHandleCopy;
-        handleRect = bottomRightHandleCopy;
+        rightBottomCorner = bottomRightHandleCopy;
+        handleRect = topRightHandleCopy;
         leftBottomCorner = bottomLeftHandleCopy;
         fullRect = imageRect;
 
@@ -130,17 +123,17 @@ public class CropImageView  extends CropOverlay{
         final float rotateDegree = degree - rotation;
         matrix.postRotate(rotateDegree, cropRect.centerX(), cropRect.centerY());
 
-        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), -rotation);
+        RectUtils.rotateRect(bottomRightHandleCopy, cropRect.centerX(), cropRect.centerY(), -rotation);
         RectUtils.rotateRect(topLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), -rotation);
         RectUtils.rotateRect(bottomLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), -rotation);
-        RectUtils.rotateRect(bottomRightHandleCopy, cropRect.centerX(), cropRect.centerY(), -rotation);
+        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), -rotation);
 
         rotation = degree;
 
-        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), degree);
+        RectUtils.rotateRect(bottomRightHandleCopy, cropRect.centerX(), cropRect.centerY(), degree);
         RectUtils.rotateRect(topLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), degree);
         RectUtils.rotateRect(bottomLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), degree);
-        RectUtils.rotateRect(bottomRightHandleCopy, cropRect.centerX(), cropRect.centerY(), degree);
+        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), degree);
     }
 
     @Override
@@ -159,27 +152,27 @@ public class CropImageView  extends CropOverlay{
         imageRect.set(cropRect);
         expandImageRect();
 
-        topRightHandle.offsetTo(imageRect.right - 40.0F, imageRect.bottom - 40.0F);
+        bottomRightHandle.offsetTo(imageRect.right - 40.0F, imageRect.bottom - 40.0F);
         topLeftHandle.offsetTo(imageRect.left - 40.0F, imageRect.top - 40.0F);
-        bottomRightHandle.offsetTo(imageRect.right - 40.0F,
+        topRightHandle.offsetTo(imageRect.right - 40.0F,
                 imageRect.top - 40.0F);
         bottomLeftHandle.offsetTo(imageRect.left - 40.0F,
                 imageRect.bottom - 40.0F);
 
         // The copies are reset unrotated and then rotated by the absolute rotation, so earlier
         // turns do not add up.
-        topRightHandleCopy.offsetTo(imageRect.right - 40.0F,
+        bottomRightHandleCopy.offsetTo(imageRect.right - 40.0F,
                 imageRect.bottom - 40.0F);
         topLeftHandleCopy.offsetTo(imageRect.left - 40.0F,
                 imageRect.top - 40.0F);
-        bottomRightHandleCopy.offsetTo(imageRect.right - 40.0F,
+        topRightHandleCopy.offsetTo(imageRect.right - 40.0F,
                 imageRect.top - 40.0F);
         bottomLeftHandleCopy.offsetTo(imageRect.left - 40.0F,
                 imageRect.bottom - 40.0F);
 
-        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
-        RectUtils.rotateRect(topLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
         RectUtils.rotateRect(bottomRightHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
+        RectUtils.rotateRect(topLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
+        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
         RectUtils.rotateRect(bottomLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
 
     }
@@ -273,18 +266,18 @@ public class CropImageView  extends CropOverlay{
         imageRect.set(cropRect);
         expandImageRect();
 
-        topRightHandle.offsetTo(imageRect.right - 40.0F, imageRect.bottom - 40.0F);
+        bottomRightHandle.offsetTo(imageRect.right - 40.0F, imageRect.bottom - 40.0F);
         topLeftHandle.offsetTo(imageRect.left - 40.0F, imageRect.top - 40.0F);
-        bottomRightHandle.offsetTo(imageRect.right - 40.0F,
+        topRightHandle.offsetTo(imageRect.right - 40.0F,
                 imageRect.top - 40.0F);
         bottomLeftHandle.offsetTo(imageRect.left - 40.0F,
                 imageRect.bottom - 40.0F);
 
-        topRightHandleCopy.offsetTo(imageRect.right - 40.0F,
+        bottomRightHandleCopy.offsetTo(imageRect.right - 40.0F,
                 imageRect.bottom - 40.0F);
         topLeftHandleCopy.offsetTo(imageRect.left - 40.0F,
                 imageRect.top - 40.0F);
-        bottomRightHandleCopy.offsetTo(imageRect.right - 40.0F,
+        topRightHandleCopy.offsetTo(imageRect.right - 40.0F,
                 imageRect.top - 40.0F);
         bottomLeftHandleCopy.offsetTo(imageRect.left - 40.0F,
                 imageRect.bottom - 40.0F);
@@ -294,9 +287,9 @@ public class CropImageView  extends CropOverlay{
         this.rotation += rotateDegree;
         matrix.postRotate(rotateDegree, cropRect.centerX(), cropRect.centerY());
 
-        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
-        RectUtils.rotateRect(topLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
         RectUtils.rotateRect(bottomRightHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
+        RectUtils.rotateRect(topLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
+        RectUtils.rotateRect(topRightHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
         RectUtils.rotateRect(bottomLeftHandleCopy, cropRect.centerX(), cropRect.centerY(), rotation);
     }
 
@@ -309,14 +302,14 @@ public class CropImageView  extends CropOverlay{
         imageRect.offset(dx, dy);
 
         topLeftHandle.offset(dx, dy);
-        topRightHandle.offset(dx, dy);
         bottomRightHandle.offset(dx, dy);
+        topRightHandle.offset(dx, dy);
         bottomLeftHandle.offset(dx, dy);
 
-        topRightHandleCopy.offset(dx, dy);
+        bottomRightHandleCopy.offset(dx, dy);
         topLeftHandleCopy.offset(dx, dy);
         bottomLeftHandleCopy.offset(dx, dy);
-        bottomRightHandleCopy.offset(dx, dy);
+        topRightHandleCopy.offset(dx, dy);
     }
 
     @Override
@@ -326,7 +319,7 @@ public class CropImageView  extends CropOverlay{
     }
 
 
-    public void drawCrop(Canvas canvas, boolean showhandle, boolean isTouch) {
+    public void drawCrop(Canvas canvas, boolean showhandle, boolean drawImage) {
         // Nothing is drawn once clear() has recycled the bitmap.
         if (bitmap == null || bitmap.isRecycled()) {
             return;
@@ -338,14 +331,14 @@ public class CropImageView  extends CropOverlay{
 
         // The bitmap is drawn only from drawWithHandles. drawContent passes false and draws just
         // the frame and handles.
-        if (isTouch) {
+        if (drawImage) {
             canvas.drawBitmap(bitmap, null, cropRect, null);
         }
 
         if (showhandle) {
             canvas.drawRoundRect(imageRect, 10, 10, paint);
             canvas.drawBitmap(ltBitmap, null, topLeftHandle, null);
-            canvas.drawBitmap(rbBitmap, null, topRightHandle, null);
+            canvas.drawBitmap(rbBitmap, null, bottomRightHandle, null);
             canvas.drawBitmap(lbBitmap, null, bottomLeftHandle, null);
         }
 
