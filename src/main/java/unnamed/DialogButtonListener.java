@@ -17,7 +17,6 @@ public final class DialogButtonListener implements View.OnClickListener {
       case 0: {
 
         UserAgreeDialog dialog = this.dialog;
-        int i = UserAgreeDialog.DEFAULT_STATE;
 
         Preconditions.checkNotNullParameter(dialog, "this$0");
         // The dialog is dismissed only when the action returns false. Returning true keeps it
@@ -33,7 +32,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
       default: {
         UserAgreeDialog dialog = this.dialog;
-        int i = UserAgreeDialog.DEFAULT_STATE;
 
         Preconditions.checkNotNullParameter(dialog, "this$0");
 

@@ -27,11 +27,10 @@ public final class LoadStateObserver implements Observer<LoadState> {
 		switch (this.index) {
 			default:
 				BaseFragment fragment = (BaseFragment) this.target;
-				LoadState loadState = (LoadState) obj;
 				Intrinsics.checkNotNullParameter(fragment, "$fragment");
 				// Each state either shows the loading UI or hides it, so the UI follows the latest
 				// value.
-				if (loadState.loading()) {
+				if (obj.loading()) {
 					fragment.showLoading(null, false);
 					return;
 				} else {
@@ -40,9 +39,8 @@ public final class LoadStateObserver implements Observer<LoadState> {
 				}
 			case 1:
 				BaseActivity baseActivity = (BaseActivity) this.target;
-				LoadState loadState2 = (LoadState) obj;
 				Intrinsics.checkNotNullParameter(baseActivity, "$activity");
-				if (loadState2.loading()) {
+				if (obj.loading()) {
 					baseActivity.showLoading(null, false);
 					return;
 				} else {

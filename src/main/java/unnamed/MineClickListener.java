@@ -32,7 +32,6 @@ public final class MineClickListener implements View.OnClickListener {
     switch (index) {
       case 0: {
         MineFragment mineFragment = this.fragment;
-        int i = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(mineFragment, "this$0");
 
@@ -43,7 +42,6 @@ public final class MineClickListener implements View.OnClickListener {
       }
       case 1: {
         MineFragment fragment = this.fragment;
-        int i = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(fragment, "this$0");
 
@@ -53,7 +51,6 @@ public final class MineClickListener implements View.OnClickListener {
       }
       case 2: {
         Fragment fragment = this.fragment;
-        int index = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(fragment, "this$0");
 
@@ -68,7 +65,6 @@ public final class MineClickListener implements View.OnClickListener {
 
       case 3: {
         Fragment fragment = this.fragment;
-        int index = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(fragment, "this$0");
 
@@ -80,7 +76,6 @@ public final class MineClickListener implements View.OnClickListener {
       }
       case 4: {
         Fragment fragment = this.fragment;
-        int index = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(fragment, "this$0");
 
@@ -92,7 +87,6 @@ public final class MineClickListener implements View.OnClickListener {
       }
       case 5: {
         MineFragment mineFragment = this.fragment;
-        int index = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(mineFragment, "this$0");
 
@@ -120,7 +114,6 @@ public final class MineClickListener implements View.OnClickListener {
 
       case 6: {
         Fragment fragment = this.fragment;
-        int i = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(fragment, "this$0");
 
@@ -132,7 +125,6 @@ public final class MineClickListener implements View.OnClickListener {
       }
       default: {
         MineFragment mineFragment = this.fragment;
-        int index = MineFragment.initialIndex;
 
         Preconditions.checkNotNullParameter(mineFragment, "this$0");
 
@@ -162,13 +154,7 @@ public final class MineClickListener implements View.OnClickListener {
 
   public MineClickListener(MineFragment mineFragment, int i) {
     this.index = i;
-    // Only a default branch exists, so every index stores the fragment.
-    switch (index) {
-
-      default: {
-        this.fragment = mineFragment;
-      }
-    }
+    this.fragment = mineFragment;
 
   }
 
