@@ -2,8 +2,4 @@ package unnamed
 
 import com.evrato.camera.model.PortraitModel
 
-class PortraitSelection(position: Int, mode: PortraitModel) {
-    final val position: Int = position
-
-    final val portraitModel: PortraitModel = mode
-}
+class PortraitSelection(val position: Int, val portraitModel: PortraitModel)

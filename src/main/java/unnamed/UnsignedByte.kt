@@ -1,8 +1,6 @@
 package unnamed
 
-internal class UnsignedByte(value: Byte) : Comparable<UnsignedByte> {
-    final val value: Byte = value
-
+internal class UnsignedByte(val value: Byte) : Comparable<UnsignedByte> {
     override operator fun compareTo(other: UnsignedByte): Int = (this.value.toInt() and 255).compareTo(other.value.toInt() and 255)
     override fun equals(other: Any?): Boolean = this.value == (other as? UnsignedByte)?.value
     override fun hashCode(): Int = this.value.hashCode()
