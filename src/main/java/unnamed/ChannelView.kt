@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as ChannelBase
-import kotlinx.coroutines.channels.ReceiveChannel as ReceiveEndpoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
 
-interface ChannelView<E> : ChannelBase, ReceiveEndpoint<E> {
+interface ChannelView<E> : CoroutineScope, ReceiveChannel<E> {
     /**
-     * The result is typed only as ReceiveEndpoint, even though this interface already extends it.
+     * The result is typed only as ReceiveChannel, even though this interface already extends it.
      */
-    fun asReceiveChannel(): ReceiveEndpoint<E>
+    fun asReceiveChannel(): ReceiveChannel<E>
 }

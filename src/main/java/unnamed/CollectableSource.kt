@@ -1,12 +1,10 @@
 package unnamed
 
-import kotlin.coroutines.Continuation as ResumeHandle
-import kotlin.jvm.functions.Function2 as TwoArgFunction
-import unnamed.SelectInstance as SelectTarget
+import kotlin.coroutines.Continuation
 
 interface CollectableSource<Q> {
     /**
      * The select target takes R or a supertype of it.
      */
-    fun <R> collectFlow(select: SelectTarget<in R>, flow: TwoArgFunction<in Q, in ResumeHandle<in R>, Any?>)
+    fun <R> collectFlow(select: SelectInstance<in R>, flow: Function2<in Q, in Continuation<in R>, Any?>)
 }

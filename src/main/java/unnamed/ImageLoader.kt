@@ -107,10 +107,6 @@ object Transformations {
     fun of(transformation: Transformation<Bitmap>) = LoadOptions(RequestOptions.bitmapTransform(transformation))
 }
 
-typealias RoundCorners = RoundedCorners
-
-typealias RoundCornerTransform = RoundedCorners
-
 /** Rounded corners of the given radius, in dp when inDp is set, else in pixels. */
 fun ImageTransformation(radius: Int, inDp: Boolean): RoundedCorners =
     RoundedCorners(if (inDp) radius.dpToPx() else radius)

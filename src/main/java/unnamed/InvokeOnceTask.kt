@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
-class InvokeOnceTask(private val action: Action<*>, name: String?, daemon: Boolean, digest: String?, md: Boolean) : TimedTask(digest, (md == true)) {
+class InvokeOnceTask(private val action: Function0<*>, name: String?, daemon: Boolean, digest: String?, md: Boolean) : TimedTask(digest, (md == true)) {
     /**
      * The action runs each time the interval is asked for, then -1 is returned.
      */

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.permissionx.guolindev.request.ChainTask as PermissionCallback
+import com.permissionx.guolindev.request.ChainTask
 
-internal class PermissionDialogHelper(pb: PermissionHost, dialogData: PermissionCallback?, variant: Int) {
+internal class PermissionDialogHelper(pb: PermissionHost, dialogData: ChainTask?, variant: Int) {
     var target: Any?
 
     var dialogData: Any?
@@ -19,6 +19,6 @@ internal class PermissionDialogHelper(pb: PermissionHost, dialogData: Permission
     }
 
     fun showPermissionDialog(permissions: List<String>, message: String, positiveText: String, negativeText: String?) {
-        (this.target as PermissionHost).showDialog(this.dialogData as PermissionCallback?, true, permissions, message, positiveText, negativeText)
+        (this.target as PermissionHost).showDialog(this.dialogData as ChainTask?, true, permissions, message, positiveText, negativeText)
     }
 }

@@ -1,14 +1,10 @@
 package unnamed
 
-import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-
-/** The permission request of PermissionRequester, built by PermissionX. */
-typealias PermissionSetup = PermissionMediator
 
 object ArrayUtils {
     fun <T> toList(array: Array<T>): List<T> = array.toList()

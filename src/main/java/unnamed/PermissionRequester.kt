@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import com.permissionx.guolindev.PermissionMediator
 import com.evrato.camera.utils.IgnorePermissionDenial
 
 object PermissionRequester {
@@ -12,7 +13,7 @@ object PermissionRequester {
         activity: FragmentActivity, permissions: Array<String>, onFail: Action<Unit> = IgnorePermissionDenial,
         onSuccess: Action<Unit>
     ) {
-        PermissionSetup(activity)
+        PermissionMediator(activity)
             .permissions(ArrayUtils.toList(permissions))
             .apply {
                 this.explainReasonCallback = ExplainReasonHandler

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.Function as BaseFunction
-
-internal interface TriFunction<P1, P2, P3, R> : BaseFunction<R> {
+internal interface TriFunction<P1, P2, P3, R> : Function<R> {
     fun invoke(p1: P1, p2: P2, p3: P3): R
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.reflect.KCallable as CallableFunction
+import kotlin.reflect.KCallable
 
-interface VarargCallable<out V> : CallableFunction<V> {
+interface VarargCallable<out V> : KCallable<V> {
   /**
    * Overridden without a body, so implementers must still supply call.
    */
