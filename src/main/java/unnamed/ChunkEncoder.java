@@ -46,7 +46,6 @@ public final class ChunkEncoder {
           try {
             bos.close();
           } catch (Exception ignored) {
-            ;
           }
         }
 
@@ -54,7 +53,6 @@ public final class ChunkEncoder {
           try {
             out.close();
           } catch (Exception ignored) {
-            ;
           }
         }
       }

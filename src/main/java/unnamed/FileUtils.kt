@@ -29,7 +29,7 @@ object FileUtils {
     if (file.isDirectory) {
       // listFiles returns null on an I/O error; then only this directory's own delete is tried.
       val childFiles = file.listFiles()
-      if (childFiles != null && childFiles.size >= 0) {
+      if (childFiles != null) {
         for (child in childFiles) {
           // Child results are ignored; only the parent's delete result is returned.
           delete(child, callback)
@@ -84,7 +84,7 @@ object FileUtils {
 
     if (file.isDirectory) {
       val childFiles = file.listFiles()
-      if (childFiles != null && childFiles.size >= 0) {
+      if (childFiles != null) {
         for (child in childFiles) {
           delete(child, cancel, callback)
         }

@@ -2,20 +2,14 @@ package unnamed
 
 import com.permissionx.guolindev.request.ChainTask
 
-internal class PermissionDialogHelper(pb: PermissionHost, dialogData: ChainTask?, variant: Int) {
+internal class PermissionDialogHelper(host: PermissionHost, dialogData: ChainTask?, variant: Int) {
     var target: Any?
 
     var dialogData: Any?
 
     init {
-        // both variants store the same values
-        if (variant != 1) {
-            this.target = pb
-            this.dialogData = dialogData
-        } else {
-            this.target = pb
-            this.dialogData = dialogData
-        }
+        this.target = host
+        this.dialogData = dialogData
     }
 
     fun showPermissionDialog(permissions: List<String>, message: String, positiveText: String, negativeText: String?) {

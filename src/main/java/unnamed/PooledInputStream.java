@@ -20,8 +20,6 @@ public class PooledInputStream extends InputStream {
   public IOException exception;
 
   static {
-    // Reading the table makes sure CommonUtils is initialised first.
-    char[] chars = CommonUtils.CHARS;
     pool = new ArrayDeque<>(0);
   }
 

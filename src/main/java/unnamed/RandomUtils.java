@@ -6,11 +6,6 @@ public class RandomUtils {
 
   public static volatile SecureRandom secureRandom;
 
-  static {
-    // The resulting array is not kept.
-    "0123456789ABCDEF".toCharArray();
-  }
-
   /** Returns a secure random object */
   public static SecureRandom getSecureRandom() {
     // Double-checked creation. volatile makes other threads see a fully built instance, and all

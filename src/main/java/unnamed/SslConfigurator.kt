@@ -42,20 +42,20 @@ internal object SslConfigurator {
                 var clientKeyStore: KeyStore = KeyStore.getInstance("bks")
                 clientStream = StreamLoader(appContext.assets.open("c.key"))
                 var password: CharArray = StringCrypt.decrypt("password", "FDUEdCSV").toCharArray()
-                clientKeyStore?.load(clientStream, password)
+                clientKeyStore.load(clientStream, password)
                 var keyManagerFactory: KeyManagerFactory = KeyManagerFactory.getInstance("X509")
-                keyManagerFactory?.init(clientKeyStore, password)
-                var keyManagerArray: Array<KeyManager?>? = keyManagerFactory?.getKeyManagers()
+                keyManagerFactory.init(clientKeyStore, password)
+                var keyManagerArray: Array<KeyManager?>? = keyManagerFactory.getKeyManagers()
                 var trustKeyStore: KeyStore = KeyStore.getInstance("bks")
                 serverStream = StreamLoader(appContext.assets.open("s.key"))
                 password = StringCrypt.decrypt("password", "FDUEdCSV").toCharArray()
-                trustKeyStore?.load(serverStream, password)
+                trustKeyStore.load(serverStream, password)
                 var trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                trustManagerFactory?.init(trustKeyStore)
+                trustManagerFactory.init(trustKeyStore)
                 var trustManagerArray: Array<TrustManager> = trustManagerFactory.getTrustManagers()
                 var trustManager: X509TrustManager = trustManagerArray[0] as X509TrustManager
                 var ssl: SSLContext = SSLContext.getInstance("TLS")
-                ssl?.init(keyManagerArray, trustManagerArray, SecureRandom())
+                ssl.init(keyManagerArray, trustManagerArray, SecureRandom())
                 builder.sslSocketFactory(ssl.getSocketFactory(), trustManager)
             } catch(e: KeyStoreException) {
                 e.printStackTrace()
@@ -73,15 +73,14 @@ internal object SslConfigurator {
                 Closer.close(clientStream)
                 Closer.close(serverStream)
             }
-            var host: String? = apiData.host
-            var hosts: Set<String> = SystemProps.pinsFor(host!!)
+            var hosts: Set<String> = SystemProps.pinsFor(apiData.host)
             builder.hostnameVerifier(HostPinner(hosts))
         } else if(apiData.certType === CertType.TRUST_HOST) {
             var defaultTrustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             defaultTrustManagerFactory.init(null as KeyStore?)
             var defaultTrustManager: X509TrustManager = defaultTrustManagerFactory.getTrustManagers().first { it is X509TrustManager } as X509TrustManager
             var sslContext: SSLContext = SSLContext.getInstance("SSL")
-            sslContext?.init(null, arrayOf<TrustManager>(defaultTrustManager), SecureRandom())
+            sslContext.init(null, arrayOf<TrustManager>(defaultTrustManager), SecureRandom())
             builder.sslSocketFactory(sslContext.getSocketFactory(), defaultTrustManager)
             builder.hostnameVerifier(TrustHostVerifier(apiData))
         }
