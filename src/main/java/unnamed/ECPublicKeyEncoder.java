@@ -100,8 +100,8 @@ public class ECPublicKeyEncoder extends u5d0 implements CurveIdentifiers {
     if (pointBytes != null)
 
     {
-      u5de kennung = new u5de(pointBytes);
-      v.elements.addElement(kennung);
+      u5de point = new u5de(pointBytes);
+      v.elements.addElement(point);
     }
     return new u5f2(v);
   }

@@ -27,13 +27,13 @@ public class OutsideTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// The modal area is the content view shifted by the initial area's left and top. Touches
 		// inside it pass through.
-		View decorView = v.findViewById(android.R.id.content);
-		final int actualLeft = contentLeft + decorView.getLeft();
-		final int actualTop = contentTop + decorView.getTop();
-		final int actualRight = actualLeft + decorView.getWidth();
-		final int actualBottom = actualTop + decorView.getHeight();
-		RectF modelArea = new RectF(actualLeft, actualTop, actualRight, actualBottom);
-		if (modelArea.contains(event.getX(), event.getY())) {
+		View contentView = v.findViewById(android.R.id.content);
+		final int actualLeft = contentLeft + contentView.getLeft();
+		final int actualTop = contentTop + contentView.getTop();
+		final int actualRight = actualLeft + contentView.getWidth();
+		final int actualBottom = actualTop + contentView.getHeight();
+		RectF modalArea = new RectF(actualLeft, actualTop, actualRight, actualBottom);
+		if (modalArea.contains(event.getX(), event.getY())) {
 			return false;
 		}
 		// Works on a copy so the caller's event is left unchanged.

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * Crop frame over a bitmap. matrix maps bitmap pixels onto cropRect, and imageRect is cropRect
- * grown by 10 on each side.
+ * Reads and sets a view's transition alpha, and its plain alpha where the platform has no
+ * transition alpha.
  */
 public class ViewAlphaHelper extends ViewAlphaBase {
 
