@@ -42,5 +42,3 @@ class FilterEntity(val id: Int, val name: String, val colorMatrix: FloatArray?) 
         )
     }
 }
-
-typealias FilterModel = FilterEntity

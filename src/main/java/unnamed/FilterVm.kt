@@ -49,5 +49,3 @@ class FilterVm : BaseViewModel() {
         launch { FilterVmSave(this@FilterVm, localMedia, App.getContext(), filter)() }
     }
 }
-
-typealias FilterVM = FilterVm

@@ -97,8 +97,6 @@ class LoadOptions(var requestOptions: RequestOptions = RequestOptions()) {
     }
 }
 
-typealias ImageRequestOptions = LoadOptions
-
 object ImageOptions {
     fun transformOf(transformation: Transformation<Bitmap>) = LoadOptions(RequestOptions.bitmapTransform(transformation))
 }

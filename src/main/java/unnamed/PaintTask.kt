@@ -23,5 +23,3 @@ class PaintTask(
         const val STATUS_FAILED = -1
     }
 }
-
-typealias Task = PaintTask

@@ -2,7 +2,5 @@ package unnamed
 
 import android.graphics.Bitmap
 
-/** Bitmap recycling under the name the screens use; see BitmapUtils.recycle. */
-typealias Recycler = BitmapUtils
-
+/** Recycles the bitmap unless it is null or recycled already; see BitmapUtils.recycle. */
 fun Bitmap?.recycleSafely() = BitmapUtils.recycle(this)

@@ -13,6 +13,3 @@ class SpaceItemDecoration(private val space: Int, private val orientation: Int) 
         if (orientation == RecyclerView.HORIZONTAL) outRect.right = space else outRect.bottom = space
     }
 }
-
-/** The order list's row spacing: the same decoration. */
-typealias DateLineIDecoration = SpaceItemDecoration

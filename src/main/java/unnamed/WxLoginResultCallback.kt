@@ -3,10 +3,11 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 
 import com.brivaza.base.bean.Rest
+import com.evrato.camera.ui.vms.LoginVm
 import com.evrato.camera.module.deviceid.DeviceManager
 
 class WxLoginResultCallback<T>(
-    val viewModel: LoginViewModel,
+    val viewModel: LoginVm,
     val activity: AppCompatActivity
 ) : ResultObserver<T?> {
     override fun onResult(t: T?) {
@@ -22,7 +23,7 @@ class WxLoginResultCallback<T>(
             }
             // Runs after success and failure alike, clearing the result so it is not handled
             // twice.
-            LoginViewModel.wxAuthResult.apply { setValue(null) }.removeObservers(activity)
+            LoginVm.wxAuthResult.apply { setValue(null) }.removeObservers(activity)
         }
     }
 }

@@ -39,12 +39,12 @@ import unnamed.AgreementUrls
 import unnamed.AliLoginClickListener
 import unnamed.AliTokenListener
 import unnamed.AliUiClickListener
-import unnamed.BaseModule
+import com.brivaza.base.vm.BaseViewModel
 import unnamed.Logger
 import unnamed.ScreenUtils
 import unnamed.WxLoginClickListener
 
-open class AliLogin : BaseModule() {
+open class AliLogin : BaseViewModel() {
 
     val logger by lazy { Logger.create("AliLogin", false) }
 

@@ -7,7 +7,7 @@ import unnamed.AssetUtils
 import unnamed.BindingViewHolder
 import unnamed.CartoonStyle
 import unnamed.ImageLoader
-import unnamed.ImageRequestOptions
+import unnamed.LoadOptions
 import unnamed.ImageTransformation
 
 class CartoonStyleBinder: VBBinder<CartoonStyle, ItemCartoonStyleBinding>() {
@@ -24,7 +24,7 @@ class CartoonStyleBinder: VBBinder<CartoonStyle, ItemCartoonStyleBinding>() {
                     AssetUtils.toAssetUri(data.image)
                 )
                 .apply(
-                    ImageRequestOptions()
+                    LoadOptions()
                         .transform(ImageTransformation(5, true), true)
                 )
                 .into(imgStyle)

@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
 import unnamed.Closer
 import unnamed.DataSource
 import unnamed.FilterEntity
-import unnamed.FilterVM
+import unnamed.FilterVm
 import unnamed.ImageLoader
-import unnamed.Recycler
+import unnamed.BitmapUtils
 import unnamed.SpaceItemDecoration
 
 class FilterActivity : VBActivity<ActivityFilterBinding>() {
 
-    private val filterVm: FilterVM by viewModels()
+    private val filterVm: FilterVm by viewModels()
 
     private val recordVm: RecordVM by viewModels()
 
@@ -131,14 +131,14 @@ class FilterActivity : VBActivity<ActivityFilterBinding>() {
                 Log.d("Filter", "path:$path")
                 // Each output is released inside the loop, so only one exists next to the source
                 // at a time.
-                Recycler.recycle(createBitmap)
+                BitmapUtils.recycle(createBitmap)
                 Closer.close(out)
             }
         }
         // The source stream and bitmap are needed by every filter and are released only after the
         // loop.
         Closer.close(stream)
-        Recycler.recycle(bitmap)
+        BitmapUtils.recycle(bitmap)
     }
 
     companion object {

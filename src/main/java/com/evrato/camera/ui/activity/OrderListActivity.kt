@@ -12,7 +12,7 @@ import com.evrato.camera.model.resp.Orders
 import com.evrato.camera.ui.vms.OrderVm
 import com.evrato.tianya.camera.databinding.ActivityOrderListBinding
 import unnamed.DataSource
-import unnamed.DateLineIDecoration
+import unnamed.SpaceItemDecoration
 import unnamed.PageStyle
 
 class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
@@ -33,7 +33,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
         binding.rvOrderList.run {
             layoutManager = LinearLayoutManager(baseContext)
             adapter = orderListAdapter
-            addItemDecoration(DateLineIDecoration(10.dpToPx(), RecyclerView.VERTICAL))
+            addItemDecoration(SpaceItemDecoration(10.dpToPx(), RecyclerView.VERTICAL))
         }
 
 

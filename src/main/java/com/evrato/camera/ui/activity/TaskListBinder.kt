@@ -5,13 +5,13 @@ import com.evrato.tianya.camera.R
 import com.evrato.tianya.camera.databinding.ItemTaskListBinding
 import unnamed.BindingViewHolder
 import unnamed.RefreshClickListener
-import unnamed.Task
+import unnamed.PaintTask
 
-class TaskListBinder : VBBinder<Task, ItemTaskListBinding>() {
+class TaskListBinder : VBBinder<PaintTask, ItemTaskListBinding>() {
 
-    var onTaskClick: ((Task) -> Unit)? = null
+    var onTaskClick: ((PaintTask) -> Unit)? = null
 
-    override fun convert(holder: BindingViewHolder<Task, ItemTaskListBinding>, data: Task, position: Int) {
+    override fun convert(holder: BindingViewHolder<PaintTask, ItemTaskListBinding>, data: PaintTask, position: Int) {
         val binding = holder.itemBinding
         // View holders are reused, so these fields are reset before binding so that values from a
         // previously shown task do not linger.

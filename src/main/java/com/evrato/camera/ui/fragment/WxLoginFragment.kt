@@ -7,7 +7,7 @@ import com.brivaza.base.databinding.EmptyBinding
 import com.brivaza.base.utils.showWarningToast
 import unnamed.BaseFragment
 import unnamed.LoadingDialog
-import unnamed.WxLoginViewModel
+import com.evrato.camera.ui.vms.LoginVm
 
 /**
  * Added by tag with no container, so it has no view of its own; it runs the login flow and its
@@ -15,7 +15,7 @@ import unnamed.WxLoginViewModel
  */
 class WxLoginFragment : BaseFragment<EmptyBinding>() {
 
-    val viewModel: WxLoginViewModel by viewModels()
+    val viewModel: LoginVm by viewModels()
     private var loadingDialog: LoadingDialog? = null
 
     override fun initView() {

@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.evrato.camera.model.Contrast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.FilterModel
+import unnamed.FilterEntity
 import unnamed.FilterVm
 
 /**
@@ -17,7 +17,7 @@ class FilterVmSave(
     private val vm: FilterVm,
     private val localMedia: LocalMedia,
     private val context: Context,
-    private val originalFilterModel: FilterModel
+    private val originalFilterModel: FilterEntity
 ) {
     suspend operator fun invoke() {
         vm.showLoading()

@@ -15,7 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.io.IOException
 import unnamed.BitmapUtils
-import unnamed.FilterModel
+import unnamed.FilterEntity
 
 /**
  * Turns the image upright using its EXIF orientation, applies the filter's color matrix, and saves
@@ -24,7 +24,7 @@ import unnamed.FilterModel
 class FilterVmSaveRest(
     private val localMedia: LocalMedia,
     private val context: Context,
-    private val originalFilterModel: FilterModel
+    private val originalFilterModel: FilterEntity
 ) {
     suspend operator fun invoke(): Rest<String> {
         // 1. Modify orientation to match default

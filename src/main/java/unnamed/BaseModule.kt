@@ -1,5 +1,0 @@
-package unnamed
-
-import com.brivaza.base.vm.BaseViewModel
-
-typealias BaseModule = BaseViewModel
