@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.brivaza.base.utils.resolveThemeAttribute
 import com.evrato.camera.ui.vms.VerifyCodeVm
@@ -13,39 +12,36 @@ internal class VerifyCodeStateObserver<T>(val binding: LayoutVerifyCodeBinding, 
         var state: VerifyCodeVm.State? = t as VerifyCodeVm.State?
         when(if(state == null) -1 else VerifyCodeVm.StateSwitchMap.stateSwitchMap[state.ordinal]) {
             1 -> {
-                this.binding?.sendLayout?.setClickable(true)
-                this.binding?.countdownView?.setVisibility(View.GONE)
-                this.binding?.sendCodeText?.setEnabled(true)
-                this.binding?.sendCodeText?.setVisibility(View.VISIBLE)
-                this.binding?.sendCodeText?.setText("获取验证码")
-                var view: TextView? = this.binding?.sendCodeText
-                view?.setTextColor(resolveThemeAttribute(android.R.attr.textColorPrimary, this.context))
+                this.binding.sendLayout.setClickable(true)
+                this.binding.countdownView.setVisibility(View.GONE)
+                this.binding.sendCodeText.setEnabled(true)
+                this.binding.sendCodeText.setVisibility(View.VISIBLE)
+                this.binding.sendCodeText.setText("获取验证码")
+                this.binding.sendCodeText.setTextColor(resolveThemeAttribute(android.R.attr.textColorPrimary, this.context))
             }
 
             3 -> {
-                this.binding?.sendLayout?.setClickable(false)
-                this.binding?.countdownView?.setVisibility(View.VISIBLE)
-                this.binding?.sendCodeText?.setEnabled(false)
-                this.binding?.sendCodeText?.setVisibility(View.GONE)
+                this.binding.sendLayout.setClickable(false)
+                this.binding.countdownView.setVisibility(View.VISIBLE)
+                this.binding.sendCodeText.setEnabled(false)
+                this.binding.sendCodeText.setVisibility(View.GONE)
             }
 
             2 -> {
-                this.binding?.sendLayout?.setClickable(true)
-                this.binding?.countdownView?.setVisibility(View.GONE)
-                this.binding?.sendCodeText?.setEnabled(true)
-                this.binding?.sendCodeText?.setVisibility(View.VISIBLE)
-                this.binding?.sendCodeText?.setText("重新获取")
-                var view: TextView? = this.binding?.sendCodeText
-                view?.setTextColor(resolveThemeAttribute(android.R.attr.colorError, this.context))
+                this.binding.sendLayout.setClickable(true)
+                this.binding.countdownView.setVisibility(View.GONE)
+                this.binding.sendCodeText.setEnabled(true)
+                this.binding.sendCodeText.setVisibility(View.VISIBLE)
+                this.binding.sendCodeText.setText("重新获取")
+                this.binding.sendCodeText.setTextColor(resolveThemeAttribute(android.R.attr.colorError, this.context))
             }
 
             else -> {
-                this.binding?.sendLayout?.setClickable(false)
-                this.binding?.countdownView?.setVisibility(View.GONE)
-                this.binding?.sendCodeText?.setEnabled(false)
-                this.binding?.sendCodeText?.setVisibility(View.VISIBLE)
-                var view: TextView? = this.binding?.sendCodeText
-                view?.setTextColor(resolveThemeAttribute(android.R.attr.textColorTertiary, this.context))
+                this.binding.sendLayout.setClickable(false)
+                this.binding.countdownView.setVisibility(View.GONE)
+                this.binding.sendCodeText.setEnabled(false)
+                this.binding.sendCodeText.setVisibility(View.VISIBLE)
+                this.binding.sendCodeText.setTextColor(resolveThemeAttribute(android.R.attr.textColorTertiary, this.context))
             }
         }
     }
