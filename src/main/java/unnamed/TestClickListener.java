@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.evrato.camera.ui.fragment.TestRecyclerViewTest1Adapter;
 import com.evrato.camera.ui.fragment.TestRecyclerViewTest2Adapter;
 import com.evrato.camera.ui.fragment.TestRecyclerViewTest3Adapter;
@@ -31,7 +33,7 @@ public final class TestClickListener implements View.OnClickListener {
                         "test1"}));
                 // The host's binding is cast to the RecyclerView layout; another binding type
                 // fails with ClassCastException.
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 ((FragmentTestRecyclerViewBinding) binding).recyclerView.setAdapter(adapter);
                 break;
             }
@@ -41,7 +43,7 @@ public final class TestClickListener implements View.OnClickListener {
                 ItemAdapter adapter = new ItemAdapter<>(delegate);
                 adapter.setItems(Lists.listOf(new String[]{"test2", "test2", "test2", "test2", "test2", "test2", "test2", "test2",
                         "test2"}));
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 ((FragmentTestRecyclerViewBinding) binding).recyclerView.setAdapter(adapter);
                 break;
             }
@@ -52,7 +54,7 @@ public final class TestClickListener implements View.OnClickListener {
                 // Positions 0, 4 and 7 hold "2test1"; the rest are "test1".
                 adapter.setItems(Lists.listOf(new String[]{"2test1", "test1", "test1", "test1", "2test1", "test1", "test1", "2test1",
                         "test1"}));
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 ((FragmentTestRecyclerViewBinding) binding).recyclerView.setAdapter(adapter);
             }
         }

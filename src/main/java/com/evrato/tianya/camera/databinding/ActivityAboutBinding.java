@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_about. Every field is non-null when the binding comes from
@@ -80,37 +79,37 @@ public final class ActivityAboutBinding implements ViewBinding {
     // missing view throws instead of leaving a field null.
     missingId: {
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewLookup.findChildViewById(rootView, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_channel;
-      TextView tvChannel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_current_version;
-      TextView tvCurrentVersion = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_developer;
-      TextView tvDeveloper = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvDeveloper = ViewBindings.findChildViewById(rootView, id);
       if (tvDeveloper == null) {
         break missingId;
       }
 
       id = R.id.tv_version_check;
-      TextView tvVersionCheck = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvVersionCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionCheck == null) {
         break missingId;
       }

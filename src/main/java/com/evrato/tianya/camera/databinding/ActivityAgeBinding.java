@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_age. Its root is a LinearLayout.
@@ -69,25 +68,25 @@ public final class ActivityAgeBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.img_choose;
-      ImageView imgChoose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgChoose = ViewBindings.findChildViewById(rootView, id);
       if (imgChoose == null) {
         break missingId;
       }
 
       id = R.id.img_show;
-      ImageView imgShow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgShow = ViewBindings.findChildViewById(rootView, id);
       if (imgShow == null) {
         break missingId;
       }
 
       id = R.id.rv_age;
-      RecyclerView rvAge = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvAge = ViewBindings.findChildViewById(rootView, id);
       if (rvAge == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewLookup.findChildViewById(rootView, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

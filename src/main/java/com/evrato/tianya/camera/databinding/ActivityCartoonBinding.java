@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_cartoon. The style list is rv_style.
@@ -70,25 +69,25 @@ public final class ActivityCartoonBinding implements ViewBinding {
     // id a failure reports.
     missingId: {
       id = R.id.img_choose;
-      ImageView imgChoose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgChoose = ViewBindings.findChildViewById(rootView, id);
       if (imgChoose == null) {
         break missingId;
       }
 
       id = R.id.img_show;
-      ImageView imgShow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgShow = ViewBindings.findChildViewById(rootView, id);
       if (imgShow == null) {
         break missingId;
       }
 
       id = R.id.rv_style;
-      RecyclerView rvStyle = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvStyle == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewLookup.findChildViewById(rootView, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

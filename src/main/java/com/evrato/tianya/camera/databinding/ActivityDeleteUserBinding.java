@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_delete_user. Only the input field and the three text views
@@ -71,31 +70,31 @@ public final class ActivityDeleteUserBinding implements ViewBinding {
     // throws. The message names the first one missing in this order.
     missingId: {
       id = R.id.edit_input;
-      EditText editInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText editInput = ViewBindings.findChildViewById(rootView, id);
       if (editInput == null) {
         break missingId;
       }
 
       id = R.id.top_back;
-      ImageView tvBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_certain;
-      TextView tvCertain = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCertain = ViewBindings.findChildViewById(rootView, id);
       if (tvCertain == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

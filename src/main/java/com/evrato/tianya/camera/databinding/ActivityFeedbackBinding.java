@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_feedback. Both cards are CardView.
@@ -69,25 +68,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // is reported by name.
     missingId: {
       id = R.id.card_email;
-      CardView cardEmail = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardEmail = ViewBindings.findChildViewById(rootView, id);
       if (cardEmail == null) {
         break missingId;
       }
 
       id = R.id.card_wx;
-      CardView cardWx = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardWx = ViewBindings.findChildViewById(rootView, id);
       if (cardWx == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewLookup.findChildViewById(rootView, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }

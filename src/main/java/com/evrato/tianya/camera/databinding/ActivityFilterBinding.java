@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.TitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_filter. The title bar is a TitleBar, not a DarkTitleBar.
@@ -77,32 +76,32 @@ public final class ActivityFilterBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.img_filter;
-      ImageView imgFilter = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       // The titleBar field is found under layout_title, not title_bar.
       id = R.id.layout_title;
-      TitleBar titleBar = (TitleBar) ViewLookup.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.ll_choose_img;
-      LinearLayout llChooseImg = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llChooseImg = ViewBindings.findChildViewById(rootView, id);
       if (llChooseImg == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout llSave = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.recycler_filter;
-      RecyclerView recyclerFilter = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerFilter = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilter == null) {
         break missingId;
       }

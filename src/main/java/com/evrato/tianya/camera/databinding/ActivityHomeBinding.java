@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_home. Its root is a FrameLayout.
@@ -64,25 +63,25 @@ public final class ActivityHomeBinding implements ViewBinding {
     // message names the first one missing.
     missingId: {
       id = R.id.frame_camera;
-      FrameLayout frameCamera = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frameCamera = ViewBindings.findChildViewById(rootView, id);
       if (frameCamera == null) {
         break missingId;
       }
 
       id = R.id.home_container;
-      FrameLayout homeContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout homeContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_home;
-      LinearLayout llHome = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llHome = ViewBindings.findChildViewById(rootView, id);
       if (llHome == null) {
         break missingId;
       }
 
       id = R.id.ll_mine;
-      LinearLayout llMine = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llMine = ViewBindings.findChildViewById(rootView, id);
       if (llMine == null) {
         break missingId;
       }

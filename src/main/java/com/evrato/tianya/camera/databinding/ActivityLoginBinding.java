@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_login. The two included layouts are exposed as their own
@@ -86,38 +85,38 @@ public final class ActivityLoginBinding implements ViewBinding {
     // and top_back are snake_case. A mismatch throws and names the first one missing.
     missingId: {
       id = R.id.btnLogin;
-      Button btnLogin = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       // There is no cast here, so btnLoginMask may be any View type.
       id = R.id.btnLoginMask;
-      View btnLoginMask = ViewLookup.findChildViewById(rootView, id);
+      View btnLoginMask = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginMask == null) {
         break missingId;
       }
 
       id = R.id.btn_login_wx;
-      LinearLayoutCompat btnLoginWx = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat btnLoginWx = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginWx == null) {
         break missingId;
       }
 
       id = R.id.containerLogin;
-      LinearLayoutCompat containerLogin = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat containerLogin = ViewBindings.findChildViewById(rootView, id);
       if (containerLogin == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.etVerifyCode;
-      EditText etVerifyCode = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
@@ -125,7 +124,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       // The include is found by its own id as a plain View and then bound with
       // LayoutLoginAgreeBinding.
       id = R.id.layoutLoginAgree;
-      View layoutLoginAgree = ViewLookup.findChildViewById(rootView, id);
+      View layoutLoginAgree = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoginAgree == null) {
         break missingId;
       }
@@ -133,14 +132,14 @@ public final class ActivityLoginBinding implements ViewBinding {
 
       // This follows the same pattern as above. A missing include throws before bind is reached.
       id = R.id.layout_verify_code;
-      View layoutVerifyCode = ViewLookup.findChildViewById(rootView, id);
+      View layoutVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutVerifyCode == null) {
         break missingId;
       }
       LayoutVerifyCodeBinding binding_layoutVerifyCode = LayoutVerifyCodeBinding.bind(layoutVerifyCode);
 
       id = R.id.top_back;
-      ImageView topBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView topBack = ViewBindings.findChildViewById(rootView, id);
       if (topBack == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_net_debug. Its root is a LinearLayoutCompat.
@@ -56,25 +55,25 @@ public final class ActivityNetDebugBinding implements ViewBinding {
     // missing in this order is named in the exception.
     missingId: {
       id = R.id.btnChangeBaseUrl;
-      Button btnChangeBaseUrl = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnChangeBaseUrl = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeBaseUrl == null) {
         break missingId;
       }
 
       id = R.id.btnRefreshKey;
-      Button btnRefreshKey = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnRefreshKey = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshKey == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentUrl;
-      TextView tvCurrentUrl = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCurrentUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentUrl == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      TextView tvResult = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_order_detail layout, set once by the constructor.
@@ -101,67 +100,67 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.img_return;
-      ImageView imgReturn = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView imgReturn = ViewBindings.findChildViewById(root, id);
       if (imgReturn == null) {
         break missingId;
       }
 
       id = R.id.tv_certain;
-      TextView tvCertain = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvCertain = ViewBindings.findChildViewById(root, id);
       if (tvCertain == null) {
         break missingId;
       }
 
       id = R.id.tv_channel;
-      TextView tvChannel = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvChannel = ViewBindings.findChildViewById(root, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_datetime;
-      TextView tvDatetime = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvDatetime = ViewBindings.findChildViewById(root, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView tvId = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvId = ViewBindings.findChildViewById(root, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_package;
-      TextView tvPackage = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvPackage = ViewBindings.findChildViewById(root, id);
       if (tvPackage == null) {
         break missingId;
       }
 
       id = R.id.tv_part_id;
-      TextView tvPartId = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvPartId = ViewBindings.findChildViewById(root, id);
       if (tvPartId == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvPrice = ViewBindings.findChildViewById(root, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_refresh;
-      TextView tvRefresh = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvRefresh = ViewBindings.findChildViewById(root, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvState = ViewBindings.findChildViewById(root, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_order_list layout, set once by the constructor.
@@ -73,7 +72,7 @@ public final class ActivityOrderListBinding implements ViewBinding {
     // Checked in this order. The first null jumps to the throw, and later ids go unchecked.
     missingId: {
       id = R.id.ll_noorder;
-      LinearLayout llNoorder = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llNoorder = ViewBindings.findChildViewById(root, id);
       if (llNoorder == null) {
         break missingId;
       }
@@ -81,31 +80,31 @@ public final class ActivityOrderListBinding implements ViewBinding {
       id = R.id.refreshLayout;
       // Each cast needs the layout view to be that class, here SmartRefreshLayout, or it throws
       // ClassCastException.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(root, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_order_list;
-      RecyclerView rvOrderList = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvOrderList = ViewBindings.findChildViewById(root, id);
       if (rvOrderList == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      TextView tvBack = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvBack = ViewBindings.findChildViewById(root, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      TextView tvPurchase = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvPurchase = ViewBindings.findChildViewById(root, id);
       if (tvPurchase == null) {
         break missingId;
       }

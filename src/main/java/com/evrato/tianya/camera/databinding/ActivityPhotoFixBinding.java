@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_photo_fix layout, set once by the constructor.
@@ -62,13 +61,13 @@ public final class ActivityPhotoFixBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_choose;
-      ImageView imgChoose = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView imgChoose = ViewBindings.findChildViewById(root, id);
       if (imgChoose == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }

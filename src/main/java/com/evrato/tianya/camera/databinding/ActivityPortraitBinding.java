@@ -11,13 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.TitleBar;
 import com.evrato.camera.ui.views.sticker.MaskView;
 import com.evrato.camera.ui.views.sticker.StickerView;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_portrait layout, set once by the constructor.
@@ -103,31 +102,31 @@ public final class ActivityPortraitBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView imgBack = ViewBindings.findChildViewById(root, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_fore;
-      ImageView imgFore = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView imgFore = ViewBindings.findChildViewById(root, id);
       if (imgFore == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TitleBar layoutTitle = (TitleBar) ViewFinder.findChildViewById(root, id);
+      TitleBar layoutTitle = ViewBindings.findChildViewById(root, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_choose_img;
-      LinearLayout llChooseImg = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llChooseImg = ViewBindings.findChildViewById(root, id);
       if (llChooseImg == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout llSave = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSave = ViewBindings.findChildViewById(root, id);
       if (llSave == null) {
         break missingId;
       }
@@ -135,25 +134,25 @@ public final class ActivityPortraitBinding implements ViewBinding {
       id = R.id.mask;
       // The layout views must be of these exact classes, MaskView and StickerView included, or the
       // casts throw ClassCastException.
-      MaskView mask = (MaskView) ViewFinder.findChildViewById(root, id);
+      MaskView mask = ViewBindings.findChildViewById(root, id);
       if (mask == null) {
         break missingId;
       }
 
       id = R.id.rl_choose;
-      RelativeLayout rlChoose = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+      RelativeLayout rlChoose = ViewBindings.findChildViewById(root, id);
       if (rlChoose == null) {
         break missingId;
       }
 
       id = R.id.rv_portrait;
-      RecyclerView rvPortrait = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvPortrait = ViewBindings.findChildViewById(root, id);
       if (rvPortrait == null) {
         break missingId;
       }
 
       id = R.id.sticker;
-      StickerView sticker = (StickerView) ViewFinder.findChildViewById(root, id);
+      StickerView sticker = ViewBindings.findChildViewById(root, id);
       if (sticker == null) {
         break missingId;
       }

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_record layout, set once by the constructor.
@@ -62,13 +61,13 @@ public final class ActivityRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_record;
-      RecyclerView rvRecord = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvRecord = ViewBindings.findChildViewById(root, id);
       if (rvRecord == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }

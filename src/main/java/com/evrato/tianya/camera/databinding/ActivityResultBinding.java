@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.photoview.PhotoView;
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_result layout, set once by the constructor.
@@ -73,26 +72,26 @@ public final class ActivityResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
       // The id is photoview, all lowercase, while the field is photoView.
       id = R.id.photoview;
-      PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(root, id);
+      PhotoView photoView = ViewBindings.findChildViewById(root, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.switch_original;
-      SwitchCompat switchOriginal = (SwitchCompat) ViewFinder.findChildViewById(root, id);
+      SwitchCompat switchOriginal = ViewBindings.findChildViewById(root, id);
       if (switchOriginal == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_sd_result layout, set once by the constructor.
@@ -75,25 +74,25 @@ public final class ActivitySdResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.switch_original;
-      SwitchCompat switchOriginal = (SwitchCompat) ViewFinder.findChildViewById(root, id);
+      SwitchCompat switchOriginal = ViewBindings.findChildViewById(root, id);
       if (switchOriginal == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView tvDownload = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvDownload = ViewBindings.findChildViewById(root, id);
       if (tvDownload == null) {
         break missingId;
       }

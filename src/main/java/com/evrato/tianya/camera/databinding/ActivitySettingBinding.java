@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to the activity_setting layout: seven LinearLayout rows and the title bar, set
@@ -93,49 +92,49 @@ public final class ActivitySettingBinding implements ViewBinding {
     // failure reports only one missing view.
     missingId: {
       id = R.id.ll_setting_agreement;
-      LinearLayout llSettingAgreement = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingAgreement = ViewBindings.findChildViewById(root, id);
       if (llSettingAgreement == null) {
         break missingId;
       }
 
       id = R.id.ll_setting_cache;
-      LinearLayout llSettingCache = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingCache = ViewBindings.findChildViewById(root, id);
       if (llSettingCache == null) {
         break missingId;
       }
 
       id = R.id.ll_setting_feedback;
-      LinearLayout llSettingFeedback = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingFeedback = ViewBindings.findChildViewById(root, id);
       if (llSettingFeedback == null) {
         break missingId;
       }
 
       id = R.id.ll_setting_net;
-      LinearLayout llSettingNet = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingNet = ViewBindings.findChildViewById(root, id);
       if (llSettingNet == null) {
         break missingId;
       }
 
       id = R.id.ll_setting_privacy;
-      LinearLayout llSettingPrivacy = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingPrivacy = ViewBindings.findChildViewById(root, id);
       if (llSettingPrivacy == null) {
         break missingId;
       }
 
       id = R.id.ll_setting_record;
-      LinearLayout llSettingRecord = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingRecord = ViewBindings.findChildViewById(root, id);
       if (llSettingRecord == null) {
         break missingId;
       }
 
       id = R.id.ll_setting_user;
-      LinearLayout llSettingUser = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llSettingUser = ViewBindings.findChildViewById(root, id);
       if (llSettingUser == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.GradientColorTextView;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Typed references to views of the activity_splash layout, whose root is a FrameLayout, set once
@@ -70,25 +69,25 @@ public final class ActivitySplashBinding implements ViewBinding {
     missingId: {
       // These ids are camelCase, unlike the snake_case ids of the other layouts.
       id = R.id.btnEnter;
-      Button btnEnter = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnEnter = ViewBindings.findChildViewById(root, id);
       if (btnEnter == null) {
         break missingId;
       }
 
       id = R.id.containerIcon;
-      CardView containerIcon = (CardView) ViewFinder.findChildViewById(root, id);
+      CardView containerIcon = ViewBindings.findChildViewById(root, id);
       if (containerIcon == null) {
         break missingId;
       }
 
       id = R.id.splashContainer;
-      FrameLayout splashContainer = (FrameLayout) ViewFinder.findChildViewById(root, id);
+      FrameLayout splashContainer = ViewBindings.findChildViewById(root, id);
       if (splashContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAppInfo;
-      GradientColorTextView tvAppInfo = (GradientColorTextView) ViewFinder.findChildViewById(root, id);
+      GradientColorTextView tvAppInfo = ViewBindings.findChildViewById(root, id);
       if (tvAppInfo == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_test 对应的
@@ -111,55 +110,55 @@ public final class ActivityTestBinding implements ViewBinding {
     // even if several views are absent.
     missingId: {
       id = R.id.btFilterTest;
-      Button btFilterTest = (Button) ViewFinder.findChildViewById(root, id);
+      Button btFilterTest = ViewBindings.findChildViewById(root, id);
       if (btFilterTest == null) {
         break missingId;
       }
 
       id = R.id.btPortraitTest;
-      Button btPortraitTest = (Button) ViewFinder.findChildViewById(root, id);
+      Button btPortraitTest = ViewBindings.findChildViewById(root, id);
       if (btPortraitTest == null) {
         break missingId;
       }
 
       id = R.id.btRecordTest;
-      Button btRecordTest = (Button) ViewFinder.findChildViewById(root, id);
+      Button btRecordTest = ViewBindings.findChildViewById(root, id);
       if (btRecordTest == null) {
         break missingId;
       }
 
       id = R.id.btnDialog;
-      Button btnDialog = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnDialog = ViewBindings.findChildViewById(root, id);
       if (btnDialog == null) {
         break missingId;
       }
 
       id = R.id.btnHome;
-      Button btnHome = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnHome = ViewBindings.findChildViewById(root, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      Button btnLogin = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnLogin = ViewBindings.findChildViewById(root, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnNetDebug;
-      Button btnNetDebug = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnNetDebug = ViewBindings.findChildViewById(root, id);
       if (btnNetDebug == null) {
         break missingId;
       }
 
       id = R.id.btnOther;
-      Button btnOther = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnOther = ViewBindings.findChildViewById(root, id);
       if (btnOther == null) {
         break missingId;
       }
 
       id = R.id.btnSplash;
-      Button btnSplash = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnSplash = ViewBindings.findChildViewById(root, id);
       if (btnSplash == null) {
         break missingId;
       }
@@ -167,19 +166,19 @@ public final class ActivityTestBinding implements ViewBinding {
       // ivResult must exist in the layout for inflate to succeed, and the cast requires it to be
       // an AppCompatImageView or a subclass.
       id = R.id.ivResult;
-      AppCompatImageView ivResult = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivResult = ViewBindings.findChildViewById(root, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerTest;
-      Button recyclerTest = (Button) ViewFinder.findChildViewById(root, id);
+      Button recyclerTest = ViewBindings.findChildViewById(root, id);
       if (recyclerTest == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      TextView tvResult = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvResult = ViewBindings.findChildViewById(root, id);
       if (tvResult == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.DarkTitleBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_user 对应的
@@ -103,68 +102,68 @@ public final class ActivityUserBinding implements ViewBinding {
     // views are not looked up.
     missingId: {
       id = R.id.rl_user_id;
-      RelativeLayout userIdLayout = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+      RelativeLayout userIdLayout = ViewBindings.findChildViewById(root, id);
       if (userIdLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_user_nickname;
-      RelativeLayout userNicknameLayout = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+      RelativeLayout userNicknameLayout = ViewBindings.findChildViewById(root, id);
       if (userNicknameLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_user_register;
-      RelativeLayout userRegisterLayout = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+      RelativeLayout userRegisterLayout = ViewBindings.findChildViewById(root, id);
       if (userRegisterLayout == null) {
         break missingId;
       }
 
       // The ID spells vipexpire as one word, unlike the field name userVipExpireView.
       id = R.id.rl_user_vipexpire;
-      RelativeLayout userVipExpireLayout = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+      RelativeLayout userVipExpireLayout = ViewBindings.findChildViewById(root, id);
       if (userVipExpireLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      DarkTitleBar titleBar = (DarkTitleBar) ViewFinder.findChildViewById(root, id);
+      DarkTitleBar titleBar = ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteUser;
-      TextView deleteUserView = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView deleteUserView = ViewBindings.findChildViewById(root, id);
       if (deleteUserView == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView exitView = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView exitView = ViewBindings.findChildViewById(root, id);
       if (exitView == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      TextView userIdView = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView userIdView = ViewBindings.findChildViewById(root, id);
       if (userIdView == null) {
         break missingId;
       }
 
       id = R.id.tv_user_nickname;
-      TextView userNicknameView = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView userNicknameView = ViewBindings.findChildViewById(root, id);
       if (userNicknameView == null) {
         break missingId;
       }
 
       id = R.id.tv_user_register;
-      TextView userRegisterView = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView userRegisterView = ViewBindings.findChildViewById(root, id);
       if (userRegisterView == null) {
         break missingId;
       }
 
       id = R.id.tv_user_vipexpire;
-      TextView userVipExpireView = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView userVipExpireView = ViewBindings.findChildViewById(root, id);
       if (userVipExpireView == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.activity_vip 对应的
@@ -98,37 +97,37 @@ public final class ActivityVipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_vip;
-      ImageView imgVip = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView imgVip = ViewBindings.findChildViewById(root, id);
       if (imgVip == null) {
         break missingId;
       }
 
       id = R.id.rv_package;
-      RecyclerView rvPackage = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvPackage = ViewBindings.findChildViewById(root, id);
       if (rvPackage == null) {
         break missingId;
       }
 
       id = R.id.rv_rights;
-      RecyclerView rvRights = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvRights = ViewBindings.findChildViewById(root, id);
       if (rvRights == null) {
         break missingId;
       }
 
       id = R.id.tv_user_read;
-      TextView tvUserRead = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvUserRead = ViewBindings.findChildViewById(root, id);
       if (tvUserRead == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_pay;
-      TextView tvVipPay = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvVipPay = ViewBindings.findChildViewById(root, id);
       if (tvVipPay == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_skip;
-      TextView tvVipSkip = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvVipSkip = ViewBindings.findChildViewById(root, id);
       if (tvVipSkip == null) {
         break missingId;
       }

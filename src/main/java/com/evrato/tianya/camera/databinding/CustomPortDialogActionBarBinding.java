@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.custom_port_dialog_action_bar 对应的
@@ -62,13 +61,13 @@ public final class CustomPortDialogActionBarBinding implements ViewBinding {
       // The close control is looked up as an ImageView, so the view with btn_close must be an
       // ImageView or a subclass.
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView btnClose = ViewBindings.findChildViewById(root, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

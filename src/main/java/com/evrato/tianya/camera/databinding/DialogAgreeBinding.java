@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.dialog_agree 对应的
@@ -75,25 +74,25 @@ public final class DialogAgreeBinding implements ViewBinding {
     // All four IDs, tv_agree_title included, must be present or inflate throws.
     missingId: {
       id = R.id.btn_agree_cancel;
-      TextView btnAgreeCancel = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView btnAgreeCancel = ViewBindings.findChildViewById(root, id);
       if (btnAgreeCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_agree_confirm;
-      Button btnAgreeConfirm = (Button) ViewFinder.findChildViewById(root, id);
+      Button btnAgreeConfirm = ViewBindings.findChildViewById(root, id);
       if (btnAgreeConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_agree_info;
-      TextView tvAgreeInfo = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvAgreeInfo = ViewBindings.findChildViewById(root, id);
       if (tvAgreeInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_agree_title;
-      TextView tvAgreeTitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvAgreeTitle = ViewBindings.findChildViewById(root, id);
       if (tvAgreeTitle == null) {
         break missingId;
       }

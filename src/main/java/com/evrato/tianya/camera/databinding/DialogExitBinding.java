@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.dialog_exit 对应的
@@ -57,13 +56,13 @@ public final class DialogExitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_logout;
-      TextView tvLogout = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvLogout = ViewBindings.findChildViewById(root, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tv_signout;
-      TextView tvSignout = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvSignout = ViewBindings.findChildViewById(root, id);
       if (tvSignout == null) {
         break missingId;
       }

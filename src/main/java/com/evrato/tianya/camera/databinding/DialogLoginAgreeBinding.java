@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.dialog_login_agree 对应的
@@ -84,20 +83,20 @@ public final class DialogLoginAgreeBinding implements ViewBinding {
       // The confirm control is bound as a TextView, so any TextView subclass with this ID
       // satisfies the cast.
       id = R.id.buttonConfirm;
-      TextView buttonConfirm = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView buttonConfirm = ViewBindings.findChildViewById(root, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       // Bound to closeImage. It must be an ImageView or a subclass.
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivClose = ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvMessage = ViewBindings.findChildViewById(root, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /**
  * 这是 R.layout.dialog_task_progress 对应的
@@ -83,7 +82,7 @@ public final class DialogTaskProgressBinding implements ViewBinding {
     // All six IDs, rl_progress and tv_help included, must be present for inflate to return.
     missingId: {
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) ViewFinder.findChildViewById(root, id);
+      ProgressBar pb = ViewBindings.findChildViewById(root, id);
       if (pb == null) {
         break missingId;
       }
@@ -91,31 +90,31 @@ public final class DialogTaskProgressBinding implements ViewBinding {
       id = R.id.pb_circle;
       // The view with pb_circle must be a CircleProgressBar or a subclass, or the cast throws
       // ClassCastException.
-      CircleProgressBar pbCircle = (CircleProgressBar) ViewFinder.findChildViewById(root, id);
+      CircleProgressBar pbCircle = ViewBindings.findChildViewById(root, id);
       if (pbCircle == null) {
         break missingId;
       }
 
       id = R.id.rl_progress;
-      RelativeLayout rlProgress = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+      RelativeLayout rlProgress = ViewBindings.findChildViewById(root, id);
       if (rlProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_help;
-      TextView tvHelp = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvHelp = ViewBindings.findChildViewById(root, id);
       if (tvHelp == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvProgress = ViewBindings.findChildViewById(root, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvState = ViewBindings.findChildViewById(root, id);
       if (tvState == null) {
         break missingId;
       }

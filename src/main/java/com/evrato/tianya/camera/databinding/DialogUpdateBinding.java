@@ -10,10 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to the views of R.layout.dialog_update. Each child is checked for null once in
@@ -75,22 +74,22 @@ public final class DialogUpdateBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btnUpdateCancel;
-            TextView btnUpdateCancel = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView btnUpdateCancel = ViewBindings.findChildViewById(root, id);
             if (btnUpdateCancel != null) {
                 id = R.id.btnUpdateConfirm;
-                Button btnUpdateConfirm = (Button) ViewUtils.findChildViewById(root, id);
+                Button btnUpdateConfirm = ViewBindings.findChildViewById(root, id);
                 if (btnUpdateConfirm != null) {
                     id = R.id.ivUpdateClose;
-                    ImageView ivUpdateClose = (ImageView) ViewUtils.findChildViewById(root, id);
+                    ImageView ivUpdateClose = ViewBindings.findChildViewById(root, id);
                     if (ivUpdateClose != null) {
                         id = R.id.pbDownloadProgressbar;
-                        ProgressBar pbDownloadProgressbar = (ProgressBar) ViewUtils.findChildViewById(root, id);
+                        ProgressBar pbDownloadProgressbar = ViewBindings.findChildViewById(root, id);
                         if (pbDownloadProgressbar != null) {
                             id = R.id.tvErrorTips;
-                            TextView tvErrorTips = (TextView) ViewUtils.findChildViewById(root, id);
+                            TextView tvErrorTips = ViewBindings.findChildViewById(root, id);
                             if (tvErrorTips != null) {
                                 id = R.id.tvUpdateAppInfo;
-                                TextView tvUpdateAppInfo = (TextView) ViewUtils.findChildViewById(root, id);
+                                TextView tvUpdateAppInfo = ViewBindings.findChildViewById(root, id);
                                 if (tvUpdateAppInfo != null) {
                                     // The layout's root must be a FrameLayout, or this cast throws
                                     // ClassCastException.

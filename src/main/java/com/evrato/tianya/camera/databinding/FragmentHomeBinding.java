@@ -8,14 +8,13 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to the views of R.layout.fragment_home. Every id looked up in inflate is required,
@@ -80,43 +79,43 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Checked first. A layout missing both appbar_layout and card_filter reports appbar_layout.
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewUtils.findChildViewById(root, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(root, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.card_cartoon;
-      CardView cardCartoon = (CardView) ViewUtils.findChildViewById(root, id);
+      CardView cardCartoon = ViewBindings.findChildViewById(root, id);
       if (cardCartoon == null) {
         break missingId;
       }
 
       id = R.id.card_filter;
-      CardView cardFilter = (CardView) ViewUtils.findChildViewById(root, id);
+      CardView cardFilter = ViewBindings.findChildViewById(root, id);
       if (cardFilter == null) {
         break missingId;
       }
 
       id = R.id.card_hair;
-      CardView cardHair = (CardView) ViewUtils.findChildViewById(root, id);
+      CardView cardHair = ViewBindings.findChildViewById(root, id);
       if (cardHair == null) {
         break missingId;
       }
 
       id = R.id.card_oldphoto;
-      CardView cardOldphoto = (CardView) ViewUtils.findChildViewById(root, id);
+      CardView cardOldphoto = ViewBindings.findChildViewById(root, id);
       if (cardOldphoto == null) {
         break missingId;
       }
 
       id = R.id.rv_shortcut;
-      RecyclerView rvShortcut = (RecyclerView) ViewUtils.findChildViewById(root, id);
+      RecyclerView rvShortcut = ViewBindings.findChildViewById(root, id);
       if (rvShortcut == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(root, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -124,13 +123,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       // toolbar_layout must exist even though the binding exposes no field for it.
       id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout =
-          (CollapsingToolbarLayout) ViewUtils.findChildViewById(root, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewUtils.findChildViewById(root, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.fragment_home_tab. rv_home_tab is the only required child.
@@ -45,7 +44,7 @@ public final class FragmentHomeTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_home_tab;
-      RecyclerView rvHomeTab = (RecyclerView) ViewUtils.findChildViewById(root, id);
+      RecyclerView rvHomeTab = ViewBindings.findChildViewById(root, id);
       if (rvHomeTab == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.fragment_mine. inflate requires 18 child views, but only 10 are kept
@@ -98,65 +97,65 @@ public final class FragmentMineBinding implements ViewBinding {
             // The order of these lookups decides which id the exception reports. If both btnBuyVip
             // and tvUserName are missing, btnBuyVip is reported.
             id = R.id.btnBuyVip;
-            TextView btnBuyVip = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView btnBuyVip = ViewBindings.findChildViewById(root, id);
             if (btnBuyVip != null) {
                 id = R.id.btnRenewal;
-                TextView btnRenewal = (TextView) ViewUtils.findChildViewById(root, id);
+                TextView btnRenewal = ViewBindings.findChildViewById(root, id);
                 if (btnRenewal != null) {
                     id = R.id.cl_vip_invalid;
                     // A view at cl_vip_invalid that exists but is not a ShadowLayout fails here
                     // with ClassCastException, not with the missing-view exception.
-                    ShadowLayout clVipInvalid = (ShadowLayout) ViewUtils.findChildViewById(root, id);
+                    ShadowLayout clVipInvalid = ViewBindings.findChildViewById(root, id);
                     if (clVipInvalid != null) {
                         id = R.id.cl_vip_valid;
                         // The valid and invalid VIP containers are both required at once. A layout
                         // holding only one of them fails inflate.
-                        ConstraintLayout clVipValid = (ConstraintLayout) ViewUtils.findChildViewById(root, id);
+                        ConstraintLayout clVipValid = ViewBindings.findChildViewById(root, id);
                         if (clVipValid != null) {
                             id = R.id.containerAvatar;
-                            FrameLayout containerAvatar = (FrameLayout) ViewUtils.findChildViewById(root, id);
+                            FrameLayout containerAvatar = ViewBindings.findChildViewById(root, id);
                             if (containerAvatar != null) {
                                 id = R.id.img_mine_setting;
-                                ImageView imgMineSetting = (ImageView) ViewUtils.findChildViewById(root, id);
+                                ImageView imgMineSetting = ViewBindings.findChildViewById(root, id);
                                 if (imgMineSetting != null) {
                                     id = R.id.ivTopBg;
-                                    ImageView ivTopBg = (ImageView) ViewUtils.findChildViewById(root, id);
+                                    ImageView ivTopBg = ViewBindings.findChildViewById(root, id);
                                     if (ivTopBg != null) {
                                         id = R.id.ivUserAvatar;
-                                        ImageView ivUserAvatar = (ImageView) ViewUtils.findChildViewById(root, id);
+                                        ImageView ivUserAvatar = ViewBindings.findChildViewById(root, id);
                                         if (ivUserAvatar != null) {
                                             id = R.id.ll_mine_about;
-                                            LinearLayout llMineAbout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                            LinearLayout llMineAbout = ViewBindings.findChildViewById(root, id);
                                             if (llMineAbout != null) {
                                                 id = R.id.ll_mine_order;
-                                                LinearLayout llMineOrder = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                LinearLayout llMineOrder = ViewBindings.findChildViewById(root, id);
                                                 if (llMineOrder != null) {
                                                     id = R.id.ll_mine_record;
-                                                    LinearLayout llMineRecord = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                    LinearLayout llMineRecord = ViewBindings.findChildViewById(root, id);
                                                     if (llMineRecord != null) {
                                                         id = R.id.ll_mine_task;
-                                                        LinearLayout llMineTask = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                        LinearLayout llMineTask = ViewBindings.findChildViewById(root, id);
                                                         if (llMineTask != null) {
                                                             id = R.id.tv_mine_expire;
-                                                            TextView tvMineExpire = (TextView) ViewUtils.findChildViewById(root, id);
+                                                            TextView tvMineExpire = ViewBindings.findChildViewById(root, id);
                                                             if (tvMineExpire != null) {
                                                                 id = R.id.tvRenewalVipTitle;
-                                                                TextView tvRenewalVipTitle = (TextView) ViewUtils.findChildViewById(root, id);
+                                                                TextView tvRenewalVipTitle = ViewBindings.findChildViewById(root, id);
                                                                 if (tvRenewalVipTitle != null) {
                                                                     id = R.id.tvUserName;
-                                                                    TextView tvUserName = (TextView) ViewUtils.findChildViewById(root, id);
+                                                                    TextView tvUserName = ViewBindings.findChildViewById(root, id);
                                                                     if (tvUserName != null) {
                                                                         id = R.id.tvVipTitle;
-                                                                        TextView tvVipTitle = (TextView) ViewUtils.findChildViewById(root, id);
+                                                                        TextView tvVipTitle = ViewBindings.findChildViewById(root, id);
                                                                         if (tvVipTitle != null) {
                                                                             id = R.id.viewAnchorCrown;
                                                                             // Looked up as a plain View, so any view type at
                                                                             // this id is accepted. The same holds for
                                                                             // viewAnchorCrownToBuy.
-                                                                            View viewAnchorCrown = ViewUtils.findChildViewById(root, id);
+                                                                            View viewAnchorCrown = ViewBindings.findChildViewById(root, id);
                                                                             if (viewAnchorCrown != null) {
                                                                                 id = R.id.viewAnchorCrownToBuy;
-                                                                                View viewAnchorCrownToBuy = ViewUtils.findChildViewById(root, id);
+                                                                                View viewAnchorCrownToBuy = ViewBindings.findChildViewById(root, id);
                                                                                 if (viewAnchorCrownToBuy != null) {
                                                                                     // Arguments are positional, and several neighbours
                                                                                     // share a type (TextView, ImageView, LinearLayout,

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.fragment_setting. Only the root is exposed.
@@ -45,7 +44,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv;
-      TextView tv = (TextView) ViewUtils.findChildViewById(root, id);
+      TextView tv = ViewBindings.findChildViewById(root, id);
       if (tv == null) {
         break missingId;
       }

@@ -7,17 +7,16 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.LayoutBinding;
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.fragment_test_recycler_view. The field names differ from the ids:
  * recyclerView is R.id.rv, and testNButton is R.id.testN.
  */
-public final class FragmentTestRecyclerViewBinding implements LayoutBinding {
+public final class FragmentTestRecyclerViewBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final RecyclerView recyclerView;
@@ -59,7 +58,7 @@ public final class FragmentTestRecyclerViewBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.rv;
-      RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(root, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -67,19 +66,19 @@ public final class FragmentTestRecyclerViewBinding implements LayoutBinding {
       id = R.id.test1;
       // The three buttons share a type. Their order in the constructor call decides which field
       // gets which view.
-      Button test1Button = (Button) ViewUtils.findChildViewById(root, id);
+      Button test1Button = ViewBindings.findChildViewById(root, id);
       if (test1Button == null) {
         break missingId;
       }
 
       id = R.id.test2;
-      Button test2Button = (Button) ViewUtils.findChildViewById(root, id);
+      Button test2Button = ViewBindings.findChildViewById(root, id);
       if (test2Button == null) {
         break missingId;
       }
 
       id = R.id.test3;
-      Button test3Button = (Button) ViewUtils.findChildViewById(root, id);
+      Button test3Button = ViewBindings.findChildViewById(root, id);
       if (test3Button == null) {
         break missingId;
       }

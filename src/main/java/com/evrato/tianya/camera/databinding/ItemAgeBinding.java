@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.item_age. img_type, rl_border and tv_type are all required.
@@ -58,13 +57,13 @@ public final class ItemAgeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.img_type;
-            ImageView imgType = (ImageView) ViewUtils.findChildViewById(root, id);
+            ImageView imgType = ViewBindings.findChildViewById(root, id);
             if (imgType != null) {
                 id = R.id.rl_border;
-                RelativeLayout rlBorder = (RelativeLayout) ViewUtils.findChildViewById(root, id);
+                RelativeLayout rlBorder = ViewBindings.findChildViewById(root, id);
                 if (rlBorder != null) {
                     id = R.id.tv_type;
-                    TextView tvType = (TextView) ViewUtils.findChildViewById(root, id);
+                    TextView tvType = ViewBindings.findChildViewById(root, id);
                     if (tvType != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
                         return new ItemAgeBinding((LinearLayout) root, imgType, rlBorder, tvType);

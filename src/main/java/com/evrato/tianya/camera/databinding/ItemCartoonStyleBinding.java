@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.item_cartoon_style. img_style, rl_style_border and tv_style are all
@@ -56,19 +55,19 @@ public final class ItemCartoonStyleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_style;
-      ImageView imgStyle = (ImageView) ViewUtils.findChildViewById(root, id);
+      ImageView imgStyle = ViewBindings.findChildViewById(root, id);
       if (imgStyle == null) {
         break missingId;
       }
 
       id = R.id.rl_style_border;
-      RelativeLayout rlStyleBorder = (RelativeLayout) ViewUtils.findChildViewById(root, id);
+      RelativeLayout rlStyleBorder = ViewBindings.findChildViewById(root, id);
       if (rlStyleBorder == null) {
         break missingId;
       }
 
       id = R.id.tv_style;
-      TextView tvStyle = (TextView) ViewUtils.findChildViewById(root, id);
+      TextView tvStyle = ViewBindings.findChildViewById(root, id);
       if (tvStyle == null) {
         break missingId;
       }

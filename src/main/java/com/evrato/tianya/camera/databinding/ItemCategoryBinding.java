@@ -7,11 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.camera.ui.views.GradientColorTextView;
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Typed handles to R.layout.item_category. Both gradient_item_category and tv_item_category are
@@ -62,10 +61,10 @@ public final class ItemCategoryBinding implements ViewBinding {
         // id is reassigned before each lookup, so after a failure it names the view that was
         // missing.
         int id = R.id.gradient_item_category;
-        GradientColorTextView gradientItemCategory = (GradientColorTextView) ViewUtils.findChildViewById(rootView, id);
+        GradientColorTextView gradientItemCategory = ViewBindings.findChildViewById(rootView, id);
         if (gradientItemCategory != null) {
             id = R.id.tv_item_category;
-            TextView tvItemCategory = (TextView) ViewUtils.findChildViewById(rootView, id);
+            TextView tvItemCategory = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCategory != null) {
                 // The cast throws ClassCastException if rootView is not a RelativeLayout.
                 return new ItemCategoryBinding((RelativeLayout) rootView, gradientItemCategory, tvItemCategory);

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_filter layout file. */
 public final class ItemFilterBinding implements ViewBinding {
@@ -72,19 +71,19 @@ public final class ItemFilterBinding implements ViewBinding {
     missingId:
     {
       id = R.id.img_filter_border;
-      ImageView imgFilterBorder = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgFilterBorder = ViewBindings.findChildViewById(view, id);
       if (imgFilterBorder == null) {
         break missingId;
       }
 
       id = R.id.img_item_filter;
-      ImageView imgItemFilter = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgItemFilter = ViewBindings.findChildViewById(view, id);
       if (imgItemFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_item_filter;
-      TextView tvItemFilter = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemFilter = ViewBindings.findChildViewById(view, id);
       if (tvItemFilter == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_home_shortcut layout file. */
 public final class ItemHomeShortcutBinding implements ViewBinding {
@@ -66,13 +65,13 @@ public final class ItemHomeShortcutBinding implements ViewBinding {
       // The resource ID is spelled img_item_home_shorcut, unlike the field name. Renaming the
       // field leaves this lookup unchanged.
       id = R.id.img_item_home_shorcut;
-      ImageView imgItemHomeShortcut = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgItemHomeShortcut = ViewBindings.findChildViewById(view, id);
       if (imgItemHomeShortcut == null) {
         break missingId;
       }
 
       id = R.id.tv_item_home_shorcut;
-      TextView tvItemHomeShortcut = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemHomeShortcut = ViewBindings.findChildViewById(view, id);
       if (tvItemHomeShortcut == null) {
         break missingId;
       }

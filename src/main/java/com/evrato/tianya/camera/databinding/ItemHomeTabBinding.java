@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_home_tab layout file. */
 public final class ItemHomeTabBinding implements ViewBinding {
@@ -74,13 +73,13 @@ public final class ItemHomeTabBinding implements ViewBinding {
       CardView rootView2 = (CardView) view;
 
       id = R.id.img_item_home_tab;
-      ImageView imgItemHomeTab = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgItemHomeTab = ViewBindings.findChildViewById(view, id);
       if (imgItemHomeTab == null) {
         break missingId;
       }
 
       id = R.id.tv_item_home_tab;
-      TextView tvItemHomeTab = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemHomeTab = ViewBindings.findChildViewById(view, id);
       if (tvItemHomeTab == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_order_list layout file. */
 public final class ItemOrderListBinding implements ViewBinding {
@@ -90,67 +89,67 @@ public final class ItemOrderListBinding implements ViewBinding {
       // All eleven IDs must be present, including those with no field, or inflating this item
       // throws NullPointerException.
       id = R.id.tv_order_channel;
-      TextView tvOrderChannel = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderChannel = ViewBindings.findChildViewById(view, id);
       if (tvOrderChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_order_channel_value;
-      TextView tvOrderChannelValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderChannelValue = ViewBindings.findChildViewById(view, id);
       if (tvOrderChannelValue == null) {
         break missingId;
       }
 
       id = R.id.tv_order_id;
-      TextView tvOrderId = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderId = ViewBindings.findChildViewById(view, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
       id = R.id.tv_order_id_value;
-      TextView tvOrderIdValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderIdValue = ViewBindings.findChildViewById(view, id);
       if (tvOrderIdValue == null) {
         break missingId;
       }
 
       id = R.id.tv_order_name;
-      TextView tvOrderName = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderName = ViewBindings.findChildViewById(view, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
       id = R.id.tv_order_price;
-      TextView tvOrderPrice = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderPrice = ViewBindings.findChildViewById(view, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_order_price_unit;
-      TextView tvOrderPriceUnit = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderPriceUnit = ViewBindings.findChildViewById(view, id);
       if (tvOrderPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_order_state;
-      TextView tvOrderState = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderState = ViewBindings.findChildViewById(view, id);
       if (tvOrderState == null) {
         break missingId;
       }
 
       id = R.id.tv_order_state_value;
-      TextView tvOrderStateValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderStateValue = ViewBindings.findChildViewById(view, id);
       if (tvOrderStateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_order_time;
-      TextView tvOrderTime = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderTime = ViewBindings.findChildViewById(view, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_order_time_value;
-      TextView tvOrderTimeValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvOrderTimeValue = ViewBindings.findChildViewById(view, id);
       if (tvOrderTimeValue == null) {
         break missingId;
       }

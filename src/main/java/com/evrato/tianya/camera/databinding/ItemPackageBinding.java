@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_package layout file. */
 public final class ItemPackageBinding implements ViewBinding {
@@ -87,31 +86,31 @@ public final class ItemPackageBinding implements ViewBinding {
       id = R.id.cl_card;
       // clCard is a nested ConstraintLayout, separate from the root. The cast fails if the view
       // with this ID is of another type.
-      ConstraintLayout clCard = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout clCard = ViewBindings.findChildViewById(view, id);
       if (clCard == null) {
         break missingId;
       }
 
       id = R.id.tv_package_daily;
-      TextView tvPackageDaily = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvPackageDaily = ViewBindings.findChildViewById(view, id);
       if (tvPackageDaily == null) {
         break missingId;
       }
 
       id = R.id.tv_package_name;
-      TextView tvPackageName = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvPackageName = ViewBindings.findChildViewById(view, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
       id = R.id.tv_package_price;
-      TextView tvPackagePrice = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvPackagePrice = ViewBindings.findChildViewById(view, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_package_price_original;
-      TextView tvPackagePriceOriginal = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvPackagePriceOriginal = ViewBindings.findChildViewById(view, id);
       if (tvPackagePriceOriginal == null) {
         break missingId;
       }
@@ -119,7 +118,7 @@ public final class ItemPackageBinding implements ViewBinding {
       // Checked last. A layout without tv_package_price_unit fails here even though no field
       // exposes that view.
       id = R.id.tv_package_price_unit;
-      TextView tvPackagePriceUnit = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvPackagePriceUnit = ViewBindings.findChildViewById(view, id);
       if (tvPackagePriceUnit == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_portrait layout file. */
 public final class ItemPortraitBinding implements ViewBinding {
@@ -68,13 +67,13 @@ public final class ItemPortraitBinding implements ViewBinding {
     missingId:
     {
       id = R.id.img_item_portrait;
-      ImageView imgItemPortrait = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgItemPortrait = ViewBindings.findChildViewById(view, id);
       if (imgItemPortrait == null) {
         break missingId;
       }
 
       id = R.id.img_portrait_border;
-      ImageView imgPortraitBorder = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgPortraitBorder = ViewBindings.findChildViewById(view, id);
       if (imgPortraitBorder == null) {
         break missingId;
       }
@@ -82,7 +81,7 @@ public final class ItemPortraitBinding implements ViewBinding {
       // The resource ID is spelled tv_item_porttrait. The field tvItemPortrait maps to it despite
       // the different spelling.
       id = R.id.tv_item_porttrait;
-      TextView tvItemPortrait = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemPortrait = ViewBindings.findChildViewById(view, id);
       if (tvItemPortrait == null) {
         break missingId;
       }

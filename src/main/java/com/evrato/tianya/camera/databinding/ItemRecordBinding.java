@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_record layout file. */
 public final class ItemRecordBinding implements ViewBinding {
@@ -69,19 +68,19 @@ public final class ItemRecordBinding implements ViewBinding {
     missingId:
     {
       id = R.id.img_item_record;
-      ImageView imgItemRecord = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgItemRecord = ViewBindings.findChildViewById(view, id);
       if (imgItemRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_item_record_time;
-      TextView tvItemRecordTime = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemRecordTime = ViewBindings.findChildViewById(view, id);
       if (tvItemRecordTime == null) {
         break missingId;
       }
 
       id = R.id.tv_item_record_type;
-      TextView tvItemRecordType = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemRecordType = ViewBindings.findChildViewById(view, id);
       if (tvItemRecordType == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_right layout file. */
 public final class ItemRightBinding implements ViewBinding {
@@ -65,13 +64,13 @@ public final class ItemRightBinding implements ViewBinding {
     missingId:
     {
       id = R.id.img_item_right;
-      ImageView imgItemRight = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView imgItemRight = ViewBindings.findChildViewById(view, id);
       if (imgItemRight == null) {
         break missingId;
       }
 
       id = R.id.tv_item_right;
-      TextView tvItemRight = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvItemRight = ViewBindings.findChildViewById(view, id);
       if (tvItemRight == null) {
         break missingId;
       }

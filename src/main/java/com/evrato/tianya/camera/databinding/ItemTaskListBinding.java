@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_task_list layout file. */
 public final class ItemTaskListBinding implements ViewBinding {
@@ -79,56 +78,56 @@ public final class ItemTaskListBinding implements ViewBinding {
     missingId:
     {
       id = R.id.tv_datetime_title;
-      TextView tvDatetimeTitle = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvDatetimeTitle = ViewBindings.findChildViewById(view, id);
       if (tvDatetimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_datetime_value;
-      TextView tvDatetimeValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvDatetimeValue = ViewBindings.findChildViewById(view, id);
       if (tvDatetimeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_size_title;
-      TextView tvSizeTitle = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvSizeTitle = ViewBindings.findChildViewById(view, id);
       if (tvSizeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_size_value;
-      TextView tvSizeValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvSizeValue = ViewBindings.findChildViewById(view, id);
       if (tvSizeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_task_refresh;
-      TextView tvTaskRefresh = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvTaskRefresh = ViewBindings.findChildViewById(view, id);
       if (tvTaskRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_task_state;
-      TextView tvTaskState = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvTaskState = ViewBindings.findChildViewById(view, id);
       if (tvTaskState == null) {
         break missingId;
       }
 
       id = R.id.tv_type_title;
-      TextView tvTypeTitle = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvTypeTitle = ViewBindings.findChildViewById(view, id);
       if (tvTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_type_value;
-      TextView tvTypeValue = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvTypeValue = ViewBindings.findChildViewById(view, id);
       if (tvTypeValue == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // No cast is applied, so a view of any type with ID view_divider satisfies this check.
-      View viewDivider = ViewFinder.findChildViewById(view, id);
+      View viewDivider = ViewBindings.findChildViewById(view, id);
       if (viewDivider == null) {
         break missingId;
       }

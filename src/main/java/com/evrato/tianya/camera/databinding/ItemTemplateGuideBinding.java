@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_template_guide layout file. */
 public final class ItemTemplateGuideBinding implements ViewBinding {
@@ -71,7 +70,7 @@ public final class ItemTemplateGuideBinding implements ViewBinding {
       CardView rootView2 = (CardView) view;
 
       id = R.id.tv_create;
-      TextView tvCreate = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvCreate = ViewBindings.findChildViewById(view, id);
       if (tvCreate == null) {
         break missingId;
       }
@@ -79,7 +78,7 @@ public final class ItemTemplateGuideBinding implements ViewBinding {
       // The resource ID is video while the field is videoView. Lookups must use the ID as written
       // in the layout.
       id = R.id.video;
-      VideoView videoView = (VideoView) ViewFinder.findChildViewById(view, id);
+      VideoView videoView = ViewBindings.findChildViewById(view, id);
       if (videoView == null) {
         break missingId;
       }

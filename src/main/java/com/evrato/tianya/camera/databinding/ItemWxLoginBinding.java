@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrato.tianya.camera.R;
-
-import unnamed.ViewFinder;
 
 /** The binding class for the item_wx_login layout file. */
 public final class ItemWxLoginBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class ItemWxLoginBinding implements ViewBinding {
     {
       id = R.id.btn_login_by_wx;
       // The view with this ID must be a Button, or the cast throws ClassCastException.
-      Button btnLoginByWx = (Button) ViewFinder.findChildViewById(view, id);
+      Button btnLoginByWx = ViewBindings.findChildViewById(view, id);
       if (btnLoginByWx == null) {
         break missingId;
       }
@@ -73,7 +72,7 @@ public final class ItemWxLoginBinding implements ViewBinding {
       // This ID is written in camelCase as tvLoginByOther, unlike the others. The lookup must use
       // that exact spelling.
       id = R.id.tvLoginByOther;
-      TextView tvLoginByOther = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tvLoginByOther = ViewBindings.findChildViewById(view, id);
       if (tvLoginByOther == null) {
         break missingId;
       }
